@@ -50,7 +50,7 @@ import java.util.List;
  * dialog. Paging and refresh are driven by the PagingActivity base class through loadData and
  * getAdapter.
  */
-public class RentalhousingActivity extends PagingActivity<RentalhousingEntity.u623fu6e90Bean>
+public class RentalhousingActivity extends PagingActivity<RentalhousingEntity.房源Bean>
 {
 
     @Bind(R.id.list)
@@ -282,10 +282,10 @@ public class RentalhousingActivity extends PagingActivity<RentalhousingEntity.u6
     }
 
     @Override
-    public BaseAdapter getAdapter(List<RentalhousingEntity.u623fu6e90Bean> mData) {
-        return new ViewHolderAdapter<RentalhousingEntity.u623fu6e90Bean>(that, mData, R.layout.item_home_fangyuan) {
+    public BaseAdapter getAdapter(List<RentalhousingEntity.房源Bean> mData) {
+        return new ViewHolderAdapter<RentalhousingEntity.房源Bean>(that, mData, R.layout.item_home_fangyuan) {
             @Override
-            public void fillView(ViewHodler holder, RentalhousingEntity.u623fu6e90Bean mItem, int position) {
+            public void fillView(ViewHodler holder, RentalhousingEntity.房源Bean mItem, int position) {
                 holder.setText(R.id.tv_title, "[出租]" + mItem.get楼盘());
                 holder.setText(R.id.tv_info, mItem.get建筑面积() + "m² | " + mItem.get室数() + "室" + mItem.get厅数() + "厅"
                         + " | " + mItem.get朝向());

@@ -192,7 +192,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher, LoginCon
             public void run() {
                 //登录
                 UIUtils.showLoadDialog(that,"登录中..");
-                String deviceCode = Config.getConnectCode(App.getInstance());
+                int deviceCode = Config.getConnectCode(App.getInstance());
                 Config.putConnectCode(App.getInstance(), deviceCode);
                 getIntent().putExtra("is_other",false);
                 BaseQuestStart.login(that, accountStr, pwdStr, JPushInterface.getRegistrationID(that));

@@ -9,14 +9,14 @@ import com.brirevel.sunrunframwork.adapter.ViewHodler;
 
 import java.util.List;
 
-public class ListRadioAdapter extends SelectableAdapter {
+public class ListRadioAdapter<T> extends SelectableAdapter<T> {
 
-    public ListRadioAdapter(Context context, List data) {
+    public ListRadioAdapter(Context context, List<T> data) {
         super(context, data, R.layout.item_pop);
     }
 
     @Override
-    public void fillView(final ViewHodler holder, Object mItem, int position) {
+    public void fillView(final ViewHodler holder, T mItem, int position) {
         holder.setText(R.id.paixu_tv, getItemString(mItem));
         // The divider line is hidden only on the last row, so it appears between items but not
         // after the final one.

@@ -1,0 +1,6 @@
+// Stand-in for the ShareSDK 微信朋友圈 platform, which can't be had here: only its name.
+package cn.sharesdk.wechat.moments;
+
+public class WechatMoments {
+    public static final String NAME = "WechatMoments";
+}
