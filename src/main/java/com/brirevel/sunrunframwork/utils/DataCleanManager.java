@@ -49,7 +49,7 @@ public class DataCleanManager {
         ImageLoader loader = ImageLoader.getInstance();
         if (loader.isInited()) {
             loader.clearMemoryCache();
-            loader.clearDiskCache();
+            loader.clearDiscCache();
         }
     }
 

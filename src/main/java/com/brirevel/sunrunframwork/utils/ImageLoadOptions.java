@@ -19,8 +19,7 @@ public class ImageLoadOptions {
         if (defaultOption == null) {
             defaultOption = new DisplayImageOptions.Builder()
                     .cacheInMemory(true)
-                    .cacheOnDisk(true)
-                    .considerExifParams(true)
+                    .cacheOnDisc(true)
                     .imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
                     .bitmapConfig(Bitmap.Config.RGB_565)
                     .build();
@@ -33,12 +32,11 @@ public class ImageLoadOptions {
      */
     public static DisplayImageOptions getCusOption(int defaultResId) {
         return new DisplayImageOptions.Builder()
-                .showImageOnLoading(defaultResId)
+                .showStubImage(defaultResId)
                 .showImageForEmptyUri(defaultResId)
                 .showImageOnFail(defaultResId)
                 .cacheInMemory(true)
-                .cacheOnDisk(true)
-                .considerExifParams(true)
+                .cacheOnDisc(true)
                 .bitmapConfig(Bitmap.Config.RGB_565)
                 .build();
     }
@@ -50,8 +48,7 @@ public class ImageLoadOptions {
         if (exactlyOption == null) {
             exactlyOption = new DisplayImageOptions.Builder()
                     .cacheInMemory(true)
-                    .cacheOnDisk(true)
-                    .considerExifParams(true)
+                    .cacheOnDisc(true)
                     .imageScaleType(ImageScaleType.EXACTLY)
                     .bitmapConfig(Bitmap.Config.RGB_565)
                     .build();
