@@ -195,16 +195,23 @@ public class NetRequestConfig {
     }
 
     /**
-     * 地址加上全部参数（UTF-8 编码）；设置了 server.url 时替换协议、主机和端口
+     * 设置了 server.url 时替换地址的协议、主机和端口，否则原样返回
      */
-    static String buildUrl(NAction action) throws IOException {
-        String url = action.url;
+    public static String serverUrl(String url) throws IOException {
         String server = System.getProperty("server.url");
         if (server != null && server.length() > 0) {
             URL origin = new URL(url);
             URL target = new URL(server);
             url = target.getProtocol() + "://" + target.getAuthority() + origin.getFile();
         }
+        return url;
+    }
+
+    /**
+     * 地址加上全部参数（UTF-8 编码）；设置了 server.url 时替换协议、主机和端口
+     */
+    static String buildUrl(NAction action) throws IOException {
+        String url = serverUrl(action.url);
         StringBuilder query = new StringBuilder();
         if (action.params != null) {
             for (Map.Entry<String, Object> entry : action.params.entrySet()) {

@@ -18,6 +18,7 @@ import com.obritor.code.common.utils.StatisticsHelper;
 import com.obritor.code.login.LoginActivity;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
 import com.brirevel.sunrunframwork.http.BaseConfig;
 import com.brirevel.sunrunframwork.http.NetRequestConfig;
 import com.brirevel.sunrunframwork.uibase.Session;
@@ -26,6 +27,8 @@ import com.brirevel.sunrunframwork.utils.log.Logger;
 import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -95,7 +98,14 @@ public class App extends Application {
         // Fills the error table that Const.ERR reads.
         new Const();
 
-        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
+        // Images come from the same server as the requests, so the server.url setting points them too.
+        ImageLoader.getInstance().init(new ImageLoaderConfiguration.Builder(this)
+                .imageDownloader(new BaseImageDownloader(this) {
+                    @Override
+                    protected InputStream getStreamFromNetwork(String imageUri, Object extra) throws IOException {
+                        return super.getStreamFromNetwork(NetRequestConfig.serverUrl(imageUri), extra);
+                    }
+                }).build());
 
         StatisticsHelper.init(this);
         // The share screen falls back to this saved icon when a share has no image.
