@@ -190,7 +190,8 @@ public class Api {
         info.addProperty("Name", str(user.get("用户姓名")));
         info.addProperty("Tel", str(user.get("电话")));
         info.addProperty("Password", str(user.get("密码")));
-        info.addProperty("rcToken", "");
+        // the chat stand-in takes the token as the user id
+        info.addProperty("rcToken", str(user.get("id")));
         info.addProperty("KeyCode", str(user.get("推荐码")));
         info.addProperty("VerifyCode", "");
         info.addProperty("DeviceID", c.device);
@@ -523,6 +524,7 @@ public class Api {
                     p.addProperty("业主备用电话", str(h.get("业主备用电话")));
                     out.add(p);
                 }
+                if (out.size() == 0) throw new Fail(-1, "房源不存在");
                 d.add("房源电话", out);
                 break;
             }
@@ -536,6 +538,7 @@ public class Api {
                     p.addProperty("备份电话", str(c.get("备份电话")));
                     out.add(p);
                 }
+                if (out.size() == 0) throw new Fail(-1, "客户不存在");
                 d.add("客户电话", out);
                 break;
             }
@@ -816,7 +819,8 @@ public class Api {
         k.addProperty("SecretKey", "standin-secret");
         k.addProperty("STSToken", "standin-token-" + uid);
         k.addProperty("Expiration", iso.format(new Date(System.currentTimeMillis() + 3600 * 1000L)));
-        k.addProperty("EndPoint", server.baseUrl());
+        // a host name, not an IP: the OSS SDK sends an IP endpoint with no Host header
+        k.addProperty("EndPoint", "http://localhost:" + server.port());
         k.addProperty("Bucket", StandInServer.BUCKET);
         k.addProperty("Region", "local");
         k.addProperty("ServerType", "standin");
@@ -1016,6 +1020,9 @@ public class Api {
                 h.add("城市", estate.get("城市"));
                 h.add("经度", estate.get("经度"));
                 h.add("纬度", estate.get("纬度"));
+                for (JsonElement b : buildings(estate))
+                    if (integer(h.get("总楼层"), 0) == 0 && str(b.getAsJsonObject().get("座栋")).equals(str(h.get("座栋号"))))
+                        h.add("总楼层", b.getAsJsonObject().get("楼层数"));
             } else {
                 String name = str(pick(item, "楼盘名称", "楼盘"));
                 if (name.isEmpty()) throw new Fail(-1, "请选择楼盘信息");

@@ -1,9 +1,11 @@
 // Stand-in for the app's backend (https://www.home-service.example:2929/Request and the other hosts in
 // BaseQuestConfig / NetQuestConfig / BuildConfig), which can't be had. It speaks the client's wire
 // protocol (GET ?composite={uid,dtid,opid,sValue,sVerify}, reply {uid,opid,dtid=status,sVerify=msg,sValue})
-// and doubles as the OSS object store the upload credentials point at.
+// and doubles as the OSS object store the upload credentials point at and as the site that serves the
+// map page (a plain stand-in, MapPolymer.html beside the seed).
 package server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
@@ -17,6 +19,9 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.Base64;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -32,9 +37,13 @@ public class StandInServer {
     private final Map<String, String> objectTypes = new ConcurrentHashMap<>();
     public final Db db;
     public final Api api;
+    /** The plain page served in place of the site's map page (MapZhaoFangActivity). */
+    static final String MAP_PAGE = "/m/map/android/MapPolymer/MapPolymer.html";
+    private final Path mapPage;
 
     private StandInServer(int port, String seedPath) throws Exception {
         db = new Db(seedPath);
+        mapPage = Paths.get(seedPath).resolveSibling("MapPolymer.html");
         api = new Api(db, this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", new HttpHandler() {
@@ -99,6 +108,10 @@ public class StandInServer {
             send(ex, 200, "application/json; charset=utf-8", reply.toString().getBytes(StandardCharsets.UTF_8));
             return;
         }
+        if ("GET".equals(method) && MAP_PAGE.equals(ex.getRequestURI().getPath())) {
+            send(ex, 200, "text/html; charset=utf-8", mapPage());
+            return;
+        }
         String key = objectKey(ex);
         if ("PUT".equals(method) && !key.isEmpty()) {
             objects.put(key, body);
@@ -122,6 +135,19 @@ public class StandInServer {
             return;
         }
         send(ex, 404, "text/plain; charset=utf-8", ("NoSuchKey " + key).getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** The map page with the centres of the server's cities (区域名称 → [经度, 纬度]) filled in. */
+    byte[] mapPage() throws IOException {
+        JsonObject cities = new JsonObject();
+        for (JsonObject c : db.rows("城市")) {
+            JsonArray centre = new JsonArray();
+            centre.add(c.get("经度"));
+            centre.add(c.get("纬度"));
+            cities.add(Db.str(c.get("区域名称")), centre);
+        }
+        String page = new String(Files.readAllBytes(mapPage), StandardCharsets.UTF_8);
+        return page.replace("/*CITIES*/{}", cities.toString()).getBytes(StandardCharsets.UTF_8);
     }
 
     /** The object key of an OSS request: bucket in the Host (bucket.host/key) or in the path (/bucket/key). */

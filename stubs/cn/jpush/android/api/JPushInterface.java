@@ -9,6 +9,13 @@ import android.content.SharedPreferences;
 import java.util.UUID;
 
 public class JPushInterface {
+    /** Broadcasts the SDK sends to the app's receiver (category = the app package). */
+    public static final String ACTION_MESSAGE_RECEIVED = "cn.jpush.android.intent.MESSAGE_RECEIVED";
+    public static final String ACTION_NOTIFICATION_RECEIVED = "cn.jpush.android.intent.NOTIFICATION_RECEIVED";
+    public static final String ACTION_NOTIFICATION_OPENED = "cn.jpush.android.intent.NOTIFICATION_OPENED";
+    /** The JSON of the extra key-values sent with a message or notification. */
+    public static final String EXTRA_EXTRA = "cn.jpush.android.EXTRA";
+
     private static final String PREFS = "jpush_standin";
 
     private static SharedPreferences prefs(Context context) {

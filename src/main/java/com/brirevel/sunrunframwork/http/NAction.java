@@ -1,5 +1,7 @@
 package com.brirevel.sunrunframwork.http;
 
+import android.widget.TextView;
+
 import com.google.gson.reflect.TypeToken;
 
 import java.util.Map;
@@ -29,8 +31,9 @@ public class NAction {
         return this;
     }
 
+    /** 输入框等文字控件放入的是其当前文字 */
     public NAction put(String key, Object value) {
-        getTreeMap().put(key, value);
+        getTreeMap().put(key, value instanceof TextView ? ((TextView) value).getText().toString() : value);
         return this;
     }
 

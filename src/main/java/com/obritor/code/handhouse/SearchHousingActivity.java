@@ -888,14 +888,14 @@ public class SearchHousingActivity extends PagingActivity<HouseEntity> {
     private int id_yh_wt = -1;
 
     /**
-     * Rebuilds the query set from scratch on every page. The id_yh_wt filter takes priority, then
-     * building mode, then the normal search.
+     * Rebuilds the query set on every page from the "more" slots and the bar's queries. The
+     * id_yh_wt filter takes priority, then building mode, then the normal search.
      */
     @Override
     public void loadData(int curPage) {
         UIUtils.showLoadDialog(that, "加载中...");
 
-        querySet.clearQuery();
+        querySet.clearQuery().addQuery(queries.toArray(new Query[0]));
 
         // Any keyword or area ends single-building mode for this load and all later ones.
         if (!EmptyDeal.empty(keyword)
@@ -1143,8 +1143,8 @@ public class SearchHousingActivity extends PagingActivity<HouseEntity> {
                                     }
                                 }
 
-                                // Resets the set before adding the new filters. loadData clears it
-                                // again and re-adds the main queries on reload.
+                                // Resets the set before adding the new filters. loadData rebuilds it
+                                // from these slots and the main queries on reload.
                                 querySet.clearQuery();
                                 querySet.addQuery(querys);
 

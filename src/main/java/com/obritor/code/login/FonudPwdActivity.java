@@ -184,9 +184,11 @@ public class FonudPwdActivity extends SetNewPwdActivity {
             case 32:
                 if (bean.status > 0) {
                     UIUtils.shortM("密码重置成功");
-                    // The old session and the remembered password no longer apply.
+                    // The old session and the remembered password no longer apply; the login
+                    // screen opens with this account filled in.
                     Config.putLoginInfo(null);
                     Config.putConfigInfo(that, "pwd", null);
+                    Config.putConfigInfo(that, "account", accountStr);
                     StartIntent.startPwdResetSuccessActivity(that);
                     finish();
                 } else {

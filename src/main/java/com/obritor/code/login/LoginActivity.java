@@ -21,6 +21,7 @@ import butterknife.OnClick;
 import cn.jpush.android.api.JPushInterface;
 
 import com.obritor.code.common.App;
+import com.obritor.code.common.mode.BaseNetBean;
 import com.obritor.code.common.quest.BaseQuestStart;
 import com.obritor.code.common.quest.Config;
 import com.obritor.code.common.utils.LoginUtil;
@@ -193,7 +194,10 @@ public class LoginActivity extends BaseActivity implements TextWatcher, LoginCon
                 //登录
                 UIUtils.showLoadDialog(that,"登录中..");
                 int deviceCode = Config.getConnectCode(App.getInstance());
-                Config.putConnectCode(App.getInstance(), deviceCode);
+                if (deviceCode == 0) {//退出登录后已断开连接: 先重新连接, 连接成功(2)后再登录
+                    BaseQuestStart.createConnect(that);
+                    return;
+                }
                 getIntent().putExtra("is_other",false);
                 BaseQuestStart.login(that, accountStr, pwdStr, JPushInterface.getRegistrationID(that));
             }
@@ -205,6 +209,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher, LoginCon
         switch (requestCode) {
             case 2:
                 if (bean.status > 0) {
+                    Config.putConnectCode(App.getInstance(), ((BaseNetBean) bean).getUid());
                     login();
 
                 }

@@ -78,6 +78,8 @@ public class RegisterActivity extends BaseActivity implements TextWatcher, Login
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
         initNetServer();
+        if (Config.getConnectCode(App.getInstance()) == 0)//退出登录后已断开连接: 重新连接(2)
+            BaseQuestStart.createConnect(this);
         type = getIntent().getIntExtra("type", 0);
         editPhone.setText(getIntent().getStringExtra("account"));
         setStatusBarTintDrawable(titleLayoutView.getRealBackground());

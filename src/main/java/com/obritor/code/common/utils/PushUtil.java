@@ -16,4 +16,15 @@ public class PushUtil {
         int count = RongIM.getInstance().getTotalUnreadCount();
         ShortcutBadger.applyCount(context, count);
     }
+
+    /**
+     * 保存收到的推送消息(消息通知列表读取), 并显示新消息标记
+     */
+    public static void saveMessage(Context context, String message) {
+        SaveSearchUtils.setCacheKey(SaveSearchUtils.USER_SEARCH_STRING);
+        SaveSearchUtils.putCache(context, message);
+        SaveSearchUtils.setCacheKey(SaveSearchUtils.NEW_MSG);
+        SaveSearchUtils.putSearchCache(context, true);
+        updateShortcutBadger(context);
+    }
 }

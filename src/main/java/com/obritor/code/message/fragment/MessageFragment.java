@@ -1,5 +1,6 @@
 package com.obritor.code.message.fragment;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.view.ViewPager;
@@ -14,6 +15,7 @@ import butterknife.ButterKnife;
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.obritor.code.common.mode.BannerBean;
 import com.obritor.code.common.utils.SaveSearchUtils;
+import com.obritor.code.message.activity.MessageCenterActivity;
 import com.obritor.code.message.adapter.MessageVPAdapter;
 import com.obritor.fangjunzhi.R;
 import com.brirevel.sunrunframwork.uibase.BaseFragment;
@@ -60,10 +62,11 @@ public class MessageFragment extends BaseFragment {
                 // The cache key is global state in SaveSearchUtils, so it is set again before
                 // every read or write of the flag.
                 SaveSearchUtils.setCacheKey("NEW_MSG");
-                // Clicking clears the new-message flag, then redraws the icon from the stored
-                // value.
+                // Clicking clears the new-message flag, redraws the icon from the stored value
+                // and opens the pushed messages.
                 SaveSearchUtils.putSearchCache(that, false);
                 setImageView();
+                startActivity(new Intent(that, MessageCenterActivity.class));
             }
         });
         setImageView();

@@ -121,6 +121,7 @@ public class SettingActivity extends BaseActivity {
                     Config.putConnectCode(that, 0);
                     LoginUtil.exitLogin(that);
                 }
+                break;
             case 258:
                 if (bean.status > 0) {
                     // The loading dialog is closed only on success.

@@ -71,6 +71,10 @@ public class HouseingCustom1_fragment extends PagingFragment<CustomerManagementL
     }
 
     public void initView() {
+        // Built once per view creation, so showName must be set before onCreateView; changing it
+        // later does not change the query until the view is rebuilt. It is built before
+        // setPullListener, which loads the first page with it.
+        showQuery = Query.EqQuery("需求类型", showName);
         setPullListener(list);
         list.setMode(PullToRefreshBase.Mode.BOTH);
         GetEmptyViewUtils.bindEmptyView(list, 0, "暂无信息", true);
@@ -83,9 +87,6 @@ public class HouseingCustom1_fragment extends PagingFragment<CustomerManagementL
                 StartIntent.startKehuDetailsActivity(that, mData.get(index).getId());
             }
         });
-        // Built once per view creation, so showName must be set before onCreateView; changing it
-        // later does not change the query until the view is rebuilt.
-        showQuery = Query.EqQuery("需求类型", showName);
     }
 
 

@@ -174,7 +174,7 @@ public class ServiceFragment extends BaseFragment {
                     dataBean.setMessageBeans(messages);
                     submitMessageEntity.setData(dataBean);
                     String str = JsonDeal.object2Json(submitMessageEntity);
-                    // Sent with code 1201, but the reply handler above reacts to 67.
+                    // Sent as 100/1201; the reply comes back under request code 67.
                     BaseQuestStart.submitMessage(ServiceFragment.this, 1201, str);
 
                 } else {
