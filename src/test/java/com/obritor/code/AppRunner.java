@@ -1,20 +1,32 @@
 package com.obritor.code;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.app.Instrumentation;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.brirevel.sunrunframwork.uibase.PhotoSelActivity;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Drives the app as Android would under Robolectric: starts activities and runs the main looper. */
@@ -48,6 +60,15 @@ public class AppRunner {
         }
     }
 
+    /** Waits for a shown dialog holding the view (so not the load dialog) and returns it. */
+    public static Dialog dialogWith(final int viewId) {
+        runUntil(() -> {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            return dialog != null && dialog.isShowing() && dialog.findViewById(viewId) != null;
+        });
+        return ShadowDialog.getLatestDialog();
+    }
+
     /** The next activity the app started, or null. */
     public static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -69,6 +90,33 @@ public class AppRunner {
         } catch (ClassNotFoundException e) {
             throw new RuntimeException(e);
         }
+    }
+
+    /**
+     * Taps the view that opens PhotoSelActivity and hands back a small JPEG (saved in the screen's
+     * cache under the name) as its result would; returns the photo's file.
+     */
+    public static File pickPhoto(Activity screen, View opener, String name) throws Exception {
+        opener.performClick();
+        Intent started = nextStarted();
+        assertEquals(PhotoSelActivity.class.getName(), started.getComponent().getClassName());
+        File file = new File(screen.getCacheDir(), name);
+        FileOutputStream out = new FileOutputStream(file);
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        out.close();
+        ArrayList<String> paths = new ArrayList<String>();
+        paths.add(file.getAbsolutePath());
+        shadowOf(screen).receiveResult(started, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra(PhotoSelActivity.EXTRA_IMAGE_PATH_LIST, paths));
+        return file;
+    }
+
+    /** The user comes back to the screen: it pauses and resumes as Android does it. */
+    public static void backTo(Activity screen) {
+        Instrumentation in = InstrumentationRegistry.getInstrumentation();
+        in.callActivityOnPause(screen);
+        in.callActivityOnResume(screen);
+        ReflectionHelpers.callInstanceMethod(screen, "onPostResume");
     }
 
     /** The texts shown on the activity's screen, in layout order. */

@@ -65,8 +65,7 @@ public class CustomerTest extends AppTest {
         assertFalse(buy.contains("赵强"));
 
         tap(row(page(list, 1), 0).findViewById(R.id.goto_phone));
-        AppRunner.runUntil(() -> ShadowDialog.getLatestDialog() != null);
-        Dialog confirm = ShadowDialog.getLatestDialog();
+        Dialog confirm = AppRunner.dialogWith(R.id.appa_dialog_message);
         assertEquals("13700000001", ((TextView) confirm.findViewById(R.id.appa_dialog_message)).getText().toString());
         tap(confirm.findViewById(R.id.appa_dialog_ok));
         Intent dial = AppRunner.nextStarted();
@@ -157,8 +156,7 @@ public class CustomerTest extends AppTest {
         Activity form = AppRunner.follow();
         assertEquals(Housing_CustomDetailUptActivity.class, form.getClass());
         AppRunner.run(500);
-        tap(form.findViewById(R.id.submit));
-        assertEquals("请输入客户姓名", ShadowToast.getTextOfLatestToast());
+        submitRefused(form, "请输入客户姓名");
         tap(form.findViewById(R.id.tv_need_building));
         assertEquals("请先选择区域", ShadowToast.getTextOfLatestToast());
 
@@ -178,36 +176,29 @@ public class CustomerTest extends AppTest {
         type(form, R.id.edit_customer_name, "周杰");
         tap(form.findViewById(R.id.radio_male));
         type(form, R.id.edit_phone_number, "1371234");
-        tap(form.findViewById(R.id.submit));
-        assertEquals("客户电话格式不正确", ShadowToast.getTextOfLatestToast());
+        submitRefused(form, "客户电话格式不正确");
         type(form, R.id.edit_phone_number, "13712345678");
         tap(form.findViewById(R.id.radio_level_b));
         tap(form.findViewById(R.id.radio_zhuzhai));
         type(form, R.id.edit_min_jiage, "3000");
         type(form, R.id.edit_max_jiage, "2000");
-        tap(form.findViewById(R.id.submit));
-        assertEquals("请输入正确的需求价格", ShadowToast.getTextOfLatestToast());
+        submitRefused(form, "请输入正确的需求价格");
         type(form, R.id.edit_max_jiage, "4000");
         type(form, R.id.edit_min_mianji, "60");
         type(form, R.id.edit_max_mianji, "90");
         type(form, R.id.edit_min_fangxing, "2");
         type(form, R.id.edit_max_fangxing, "12");
-        tap(form.findViewById(R.id.submit));
-        assertEquals("请输入正确的需求室数", ShadowToast.getTextOfLatestToast());
+        submitRefused(form, "请输入正确的需求室数");
         type(form, R.id.edit_max_fangxing, "3");
         type(form, R.id.edit_min_cengshu, "1");
         type(form, R.id.edit_max_cengshu, "10");
-        tap(form.findViewById(R.id.submit));
-        assertEquals("请选择当前状态", ShadowToast.getTextOfLatestToast());
+        submitRefused(form, "请选择当前状态");
         tap(form.findViewById(R.id.radio_jing));
         tap(form.findViewById(R.id.radio_youxiao));
         type(form, R.id.edit_content, "想租");
-        tap(form.findViewById(R.id.submit));
-        assertEquals("备注不能少于5个字", ShadowToast.getTextOfLatestToast());
+        submitRefused(form, "备注不能少于5个字");
         type(form, R.id.edit_content, "想在学校附近租两室");
-        tap(form.findViewById(R.id.submit));
-        AppRunner.runUntil(form::isFinishing);
-        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+        submitted(form, "添加成功");
 
         JsonObject added = server.db.byId("客户", 5);
         assertEquals("周杰", added.get("客户姓名").getAsString());
@@ -236,9 +227,7 @@ public class CustomerTest extends AppTest {
         tap(form.findViewById(R.id.radio_level_c));
         type(form, R.id.edit_max_jiage, "250");
         type(form, R.id.edit_content, "改善型住房，预算提高");
-        tap(form.findViewById(R.id.submit));
-        AppRunner.runUntil(form::isFinishing);
-        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        submitted(form, "修改成功");
         assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
         JsonObject c = server.db.byId("客户", 1);
         assertEquals("C", c.get("客户等级").getAsString());
@@ -318,6 +307,19 @@ public class CustomerTest extends AppTest {
         search.setText(keyword);
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         AppRunner.run(1000);
+    }
+
+    /** Taps 提交 on the form and checks the message it refuses with. */
+    private static void submitRefused(Activity form, String message) {
+        tap(form.findViewById(R.id.submit));
+        assertEquals(message, ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Taps 提交 on the form, waits for it to close and checks the message it closes with. */
+    private static void submitted(Activity form, String message) {
+        tap(form.findViewById(R.id.submit));
+        AppRunner.runUntil(form::isFinishing);
+        assertEquals(message, ShadowToast.getTextOfLatestToast());
     }
 
     /** Taps the view and lets the main looper run, as the next tap of a user would. */

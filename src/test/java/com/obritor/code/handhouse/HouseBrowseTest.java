@@ -22,6 +22,7 @@ import com.google.gson.JsonObject;
 import com.obritor.code.AppRunner;
 import com.obritor.code.AppTest;
 import com.obritor.code.common.mode.HouseEntity;
+import com.obritor.code.common.utils.StartIntent;
 import com.obritor.code.handhouse.mode.SelItem;
 import com.obritor.fangjunzhi.R;
 
@@ -70,6 +71,18 @@ public class HouseBrowseTest extends AppTest {
 
     private static void waitFor(final Activity list, final String text) {
         AppRunner.runUntil(() -> AppRunner.texts(list).contains(text));
+    }
+
+    /** The older sale and rent lists, which nothing opens now, load their houses as their code goes. */
+    @Test
+    public void olderListsLoadTheirHouses() {
+        Activity main = login(PHONE, PASSWORD);
+        StartIntent.startHandhouse_list_Activity(main);
+        final Handhouse_list_Activity sale = (Handhouse_list_Activity) AppRunner.follow();
+        AppRunner.runUntil(() -> !sale.getListData().isEmpty());
+        StartIntent.startRentalhousingActivity(main);
+        final RentalhousingActivity rent = (RentalhousingActivity) AppRunner.follow();
+        AppRunner.runUntil(() -> !rent.getListData().isEmpty());
     }
 
     @Test

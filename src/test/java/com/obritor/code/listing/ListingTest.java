@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.Instrumentation;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Adapter;
@@ -16,7 +15,6 @@ import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
-import com.brirevel.sunrunframwork.uibase.PhotoSelActivity;
 import com.brirevel.sunrunframwork.weight.pulltorefresh.PullToRefreshListView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -41,8 +39,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.util.ArrayList;
 
 import server.Db;
 
@@ -151,18 +147,20 @@ public class ListingTest extends AppTest {
     private static File pickPhoto(Activity screen, int gridId, String name) throws Exception {
         AppRunner.run(100);
         ViewGroup grid = (ViewGroup) screen.findViewById(gridId);
-        grid.getChildAt(grid.getChildCount() - 1).performClick();
-        Intent started = AppRunner.nextStarted();
-        assertEquals(PhotoSelActivity.class.getName(), started.getComponent().getClassName());
-        File file = new File(screen.getCacheDir(), name);
-        FileOutputStream out = new FileOutputStream(file);
-        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        out.close();
-        ArrayList<String> paths = new ArrayList<String>();
-        paths.add(file.getAbsolutePath());
-        shadowOf(screen).receiveResult(started, Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra(PhotoSelActivity.EXTRA_IMAGE_PATH_LIST, paths));
-        return file;
+        return AppRunner.pickPhoto(screen, grid.getChildAt(grid.getChildCount() - 1), name);
+    }
+
+    /** Taps 提交 on the form and checks the message it refuses with. */
+    private static void submitRefused(Activity form, String message) {
+        tap(form, R.id.submit);
+        assertEquals(message, toast());
+    }
+
+    /** Taps 提交 on the form, waits for it to close and checks the message it closes with. */
+    private static void submitted(Activity form, String message) {
+        tap(form, R.id.submit);
+        AppRunner.runUntil(form::isFinishing);
+        assertEquals(message, toast());
     }
 
     private JsonObject house(int id) {
@@ -249,8 +247,7 @@ public class ListingTest extends AppTest {
 
         // call the owner: the number comes from 1401
         tap(detail, R.id.call_phone);
-        AppRunner.runUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog confirm = ShadowDialog.getLatestDialog();
+        Dialog confirm = AppRunner.dialogWith(R.id.appa_dialog_message);
         assertEquals("13900000001", ((TextView) confirm.findViewById(R.id.appa_dialog_message)).getText().toString());
         confirm.findViewById(R.id.appa_dialog_ok).performClick();
         Intent call = AppRunner.nextStarted();
@@ -273,9 +270,7 @@ public class ListingTest extends AppTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.appa_wheel_ok).performClick();
         String date = ((TextView) write.findViewById(R.id.te_txshijian)).getText().toString();
         assertFalse(date.isEmpty());
-        tap(write, R.id.submit);
-        AppRunner.runUntil(write::isFinishing);
-        assertEquals("提交成功", toast());
+        submitted(write, "提交成功");
         JsonObject op = server.db.byId("操作", 5);
         assertEquals(1, Db.integer(op.get("id_fy"), 0));
         assertEquals("跟进", Db.str(op.get("操作类型")));
@@ -308,18 +303,14 @@ public class ListingTest extends AppTest {
         Activity write = AppRunner.follow();
         AppRunner.run(500); // the OSS credentials (1433) have arrived
 
-        tap(write, R.id.submit);
-        assertEquals("详细情况不能少于5个字", toast());
+        submitRefused(write, "详细情况不能少于5个字");
         ((EditText) write.findViewById(R.id.mTextContent)).setText("房屋保养良好，采光充足");
         tap(write, R.id.radiobt2);
-        tap(write, R.id.submit);
-        assertEquals("照片不能为空", toast());
+        submitRefused(write, "照片不能为空");
 
         File photo = pickPhoto(write, R.id.add_img, "survey.jpg");
         assertEquals("(1/12张)", ((TextView) write.findViewById(R.id.img_size)).getText().toString());
-        tap(write, R.id.submit);
-        AppRunner.runUntil(write::isFinishing);
-        assertEquals("提交成功", toast());
+        submitted(write, "提交成功");
         JsonObject op = server.db.byId("操作", 5);
         assertEquals("房勘", Db.str(op.get("操作类型")));
         assertEquals(6, Db.integer(op.get("id_fy"), 0));
@@ -339,8 +330,7 @@ public class ListingTest extends AppTest {
         assertEquals(NewHousing_resourcesAddActivity.class, add.getClass());
         AppRunner.run(500); // 1431 has arrived
 
-        tap(add, R.id.submit);
-        assertEquals("请选择楼盘信息", toast());
+        submitRefused(add, "请选择楼盘信息");
         tap(add, R.id.lay_mendong);
         assertEquals("请先选择楼盘", toast());
         assertEquals(SearchHousing_resourcesActivity.class.getName(), AppRunner.nextStarted().getComponent().getClassName());
@@ -386,22 +376,17 @@ public class ListingTest extends AppTest {
         AppRunner.run(300);
         assertEquals("3栋1单元1203号", ((TextView) add.findViewById(R.id.tv_mendong)).getText().toString());
 
-        tap(add, R.id.submit);
-        assertEquals("业主电话格式不正确", toast());
+        submitRefused(add, "业主电话格式不正确");
         tap(add, R.id.lay_phone);
         input("请输入业主电话", "13912345678");
-        tap(add, R.id.submit);
-        assertEquals("请输入备注", toast());
+        submitRefused(add, "请输入备注");
         ((TextView) add.findViewById(R.id.edit_remark)).setText("急售");
-        tap(add, R.id.submit);
-        assertEquals("备注不能小于5个字", toast());
+        submitRefused(add, "备注不能小于5个字");
         ((TextView) add.findViewById(R.id.edit_remark)).setText("南北通透，业主急售");
         ((CheckBox) withText(add.findViewById(R.id.checkboxs_labels), "近地铁")).performClick();
         File photo = pickPhoto(add, R.id.upload_photo, "house.jpg");
 
-        tap(add, R.id.submit);
-        AppRunner.runUntil(add::isFinishing);
-        assertEquals("添加成功", toast());
+        submitted(add, "添加成功");
         assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
         JsonObject h = house(7);
         assertEquals(1, Db.integer(h.get("id_yh_wt"), 0));
@@ -465,14 +450,11 @@ public class ListingTest extends AppTest {
         pick("请选择性别", "女");
         ((TextView) add.findViewById(R.id.edit_remark)).setText("家电齐全，拎包入住");
 
-        tap(add, R.id.submit);
-        assertEquals("业主备用电话格式不正确", toast());
+        submitRefused(add, "业主备用电话格式不正确");
         tap(add, R.id.lay_bakPhone);
         input("请输入备用电话", "");
         AppRunner.run(300);
-        tap(add, R.id.submit);
-        AppRunner.runUntil(add::isFinishing);
-        assertEquals("添加成功", toast());
+        submitted(add, "添加成功");
         JsonObject h = house(7);
         assertEquals("东湖花园", Db.str(h.get("楼盘")));
         assertEquals(0, Db.integer(h.get("id_lp"), -1));
@@ -498,15 +480,12 @@ public class ListingTest extends AppTest {
 
         tap(edit, R.id.lay_soujia);
         input("请输入售价（元）", "9000");
-        tap(edit, R.id.submit);
-        assertEquals("您填写的房屋售价低于10000，请重新填写", toast());
+        submitRefused(edit, "您填写的房屋售价低于10000，请重新填写");
         tap(edit, R.id.lay_soujia);
         input("请输入售价（元）", "1800000");
         File photo = pickPhoto(edit, R.id.upload_photo, "new.jpg");
 
-        tap(edit, R.id.submit);
-        AppRunner.runUntil(edit::isFinishing);
-        assertEquals("修改成功", toast());
+        submitted(edit, "修改成功");
         assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
         JsonObject h = house(1);
         assertEquals(1800000, Db.integer(h.get("售价"), 0));

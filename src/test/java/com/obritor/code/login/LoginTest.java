@@ -51,6 +51,12 @@ public class LoginTest extends AppTest {
         AppRunner.run(200);
     }
 
+    /** Taps the view and checks the toast it gives. */
+    private static void clickSays(Activity screen, int id, String message) {
+        click(screen, id);
+        assertEquals(message, toast());
+    }
+
     private static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }
@@ -99,11 +105,9 @@ public class LoginTest extends AppTest {
     @Test
     public void logInChangePasswordLogOutAndLogInAgain() {
         LoginActivity login = openLogin(connect());
-        click(login, R.id.login);
-        assertEquals("手机号不能为空", toast());
+        clickSays(login, R.id.login, "手机号不能为空");
         type(login, R.id.edit_phone, PHONE);
-        click(login, R.id.login);
-        assertEquals("密码不能为空", toast());
+        clickSays(login, R.id.login, "密码不能为空");
         type(login, R.id.edit_pwd, "654321");
         click(login, R.id.login);
         AppRunner.runUntil(() -> "账号或密码错误".equals(toast()));
@@ -121,16 +125,13 @@ public class LoginTest extends AppTest {
         Activity settings = openSettings(main);
         click(settings, R.id.item_change_psd);
         Activity modify = AppRunner.follow();
-        click(modify, R.id.submit);
-        assertEquals("原始密码不能为空", toast());
+        clickSays(modify, R.id.submit, "原始密码不能为空");
         type(modify, R.id.edit_old_pwd, "111111");
         type(modify, R.id.edit_new_pwd, "abcdef");
         type(modify, R.id.edit_confim_pwd, "abcdeg");
-        click(modify, R.id.submit);
-        assertEquals("原始密码输入错误", toast());
+        clickSays(modify, R.id.submit, "原始密码输入错误");
         type(modify, R.id.edit_old_pwd, PASSWORD);
-        click(modify, R.id.submit);
-        assertEquals("两次输入的密码不一致", toast());
+        clickSays(modify, R.id.submit, "两次输入的密码不一致");
         type(modify, R.id.edit_confim_pwd, "abcdef");
         click(modify, R.id.submit);
         AppRunner.runUntil(modify::isFinishing);
@@ -154,7 +155,7 @@ public class LoginTest extends AppTest {
         android.addProperty("最新版本", "2.2.0");
         GuideActivity guide = connect();
         openLogin(guide);
-        AppRunner.runUntil(() -> ShadowDialog.getLatestDialog() != null);
+        AppRunner.dialogWith(R.id.appa_dialog_title);
         assertEquals("提示", dialogText(R.id.appa_dialog_title));
         assertEquals("修复已知问题，提升稳定性", dialogText(R.id.appa_dialog_message));
         ShadowDialog.getLatestDialog().findViewById(R.id.appa_dialog_ok).performClick();
@@ -165,7 +166,7 @@ public class LoginTest extends AppTest {
         android.addProperty("最低版本", "2.2.0");
         ShadowDialog.reset();
         LoginActivity login = openLogin(guide);
-        AppRunner.runUntil(() -> ShadowDialog.getLatestDialog() != null);
+        AppRunner.dialogWith(R.id.appa_dialog_title);
         assertEquals("重要提示", dialogText(R.id.appa_dialog_title));
         ShadowDialog.getLatestDialog().findViewById(R.id.appa_dialog_cancel).performClick();
         assertTrue(login.isFinishing());
@@ -186,10 +187,8 @@ public class LoginTest extends AppTest {
         assertEquals(SimpleAboutActivity.class.getName(), agreement.getComponent().getClassName());
         assertEquals("用户协议", agreement.getStringExtra("title"));
 
-        click(register, R.id.submit_getCaptcha);
-        assertEquals("姓名不能为空", toast());
-        click(register, R.id.btn_register);
-        assertEquals("姓名不能为空", toast());
+        clickSays(register, R.id.submit_getCaptcha, "姓名不能为空");
+        clickSays(register, R.id.btn_register, "姓名不能为空");
         type(register, R.id.edit_name, "王五");
         type(register, R.id.edit_otherphone, PHONE);
         click(register, R.id.submit_getCaptcha);
@@ -197,11 +196,9 @@ public class LoginTest extends AppTest {
         type(register, R.id.edit_othercaptcha, "TJ9999");
         type(register, R.id.edit_pwd, "abc123");
         type(register, R.id.edit_confirmpwd, "abc124");
-        click(register, R.id.btn_register);
-        assertEquals("两次输入的密码不一致", toast());
+        clickSays(register, R.id.btn_register, "两次输入的密码不一致");
         type(register, R.id.edit_confirmpwd, "abc123");
-        click(register, R.id.btn_register);
-        assertEquals("请先同意用户协议", toast());
+        clickSays(register, R.id.btn_register, "请先同意用户协议");
         click(register, R.id.readAgreement);
         click(register, R.id.btn_register);
         AppRunner.runUntil(() -> "推荐码错误，请核对后重试".equals(toast()));
@@ -222,8 +219,7 @@ public class LoginTest extends AppTest {
         type(login, R.id.edit_phone, "1380000000");
         click(login, R.id.forgetpassword);
         Activity found = AppRunner.follow();
-        click(found, R.id.getCaptcha);
-        assertEquals("手机号码不正确", toast());
+        clickSays(found, R.id.getCaptcha, "手机号码不正确");
         type(found, R.id.account, "13800000002");
         click(found, R.id.getCaptcha);
         AppRunner.runUntil(() -> text(found, R.id.captcha).length() == 6);
@@ -233,8 +229,7 @@ public class LoginTest extends AppTest {
         click(found, R.id.submit);
         type(found, R.id.account, "qwe123");
         type(found, R.id.captcha, "qwe124");
-        click(found, R.id.submit);
-        assertEquals("两次输入的密码不一致", toast());
+        clickSays(found, R.id.submit, "两次输入的密码不一致");
         type(found, R.id.captcha, "qwe123");
         click(found, R.id.submit);
         AppRunner.runUntil(() -> "验证码错误".equals(toast()));

@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import cn.jpush.android.api.JPushInterface;
@@ -39,10 +40,9 @@ public class MessageTest extends AppTest {
     public void messagesTabShowsItsPagesRefreshesAndOpensItems() {
         Activity main = login(PHONE, PASSWORD);
         main.findViewById(R.id.tab_message).performClick();
-        AppRunner.runUntil(() -> AppRunner.texts(main).contains("如何做好客户带看"));
-        List<String> texts = AppRunner.texts(main);
-        assertTrue(texts.contains("五一假期门店营业时间调整通知"));   // 热门活动 (1101)
-        assertTrue(texts.contains("[客户]回访陈明看房意向"));         // 日常安排 (1102)
+        // 热门活动 (1101), 日常安排 (1102) and 房产知识 (1103) each load their page
+        AppRunner.runUntil(() -> AppRunner.texts(main).containsAll(Arrays.asList(
+                "五一假期门店营业时间调整通知", "[客户]回访陈明看房意向", "如何做好客户带看")));
         List<PullToRefreshListView> pages = new ArrayList<>();
         lists(main.getWindow().getDecorView(), pages);
         assertEquals(3, pages.size());

@@ -2,18 +2,13 @@ package com.obritor.code.mine;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.app.Instrumentation;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.test.platform.app.InstrumentationRegistry;
-
-import com.brirevel.sunrunframwork.uibase.PhotoSelActivity;
 import com.brirevel.sunrunframwork.view.title.BaseTitleLayoutView;
 import com.google.gson.JsonObject;
 import com.obritor.code.AppRunner;
@@ -33,13 +28,10 @@ import com.obritor.code.mine.activity.SettingActivity;
 import com.obritor.fangjunzhi.R;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
 import java.util.List;
 
 import server.Api;
@@ -66,31 +58,12 @@ public class MineSettingsTest extends AppTest {
 
     /** Taps the view that opens PhotoSelActivity and hands back a small JPEG as its result would. */
     private static File pickPhoto(Activity screen, int viewId) throws Exception {
-        screen.findViewById(viewId).performClick();
-        Intent started = AppRunner.nextStarted();
-        assertEquals(PhotoSelActivity.class.getName(), started.getComponent().getClassName());
-        File file = new File(screen.getCacheDir(), "photo_" + viewId + ".jpg");
-        FileOutputStream out = new FileOutputStream(file);
-        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        out.close();
-        ArrayList<String> paths = new ArrayList<String>();
-        paths.add(file.getAbsolutePath());
-        shadowOf(screen).receiveResult(started, Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra(PhotoSelActivity.EXTRA_IMAGE_PATH_LIST, paths));
-        return file;
-    }
-
-    /** The user comes back to the screen: it pauses and resumes as Android does it. */
-    private static void backTo(Activity screen) {
-        Instrumentation in = InstrumentationRegistry.getInstrumentation();
-        in.callActivityOnPause(screen);
-        in.callActivityOnResume(screen);
-        ReflectionHelpers.callInstanceMethod(screen, "onPostResume");
+        return AppRunner.pickPhoto(screen, screen.findViewById(viewId), "photo_" + viewId + ".jpg");
     }
 
     /** Taps 确定 on the confirm dialog showing the message. */
     private static void confirm(String message) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = AppRunner.dialogWith(R.id.appa_dialog_message);
         assertEquals(message, ((TextView) dialog.findViewById(R.id.appa_dialog_message)).getText().toString());
         dialog.findViewById(R.id.appa_dialog_ok).performClick();
     }
@@ -147,7 +120,7 @@ public class MineSettingsTest extends AppTest {
         assertEquals(photo.length(), server.object(uploadedKey(head)).length);
         assertEquals("file://" + photo.getAbsolutePath(), Config.getData("headImg"));
 
-        backTo(main);
+        AppRunner.backTo(main);
         AppRunner.runUntil(() -> AppRunner.texts(main).contains("张大伟"));
     }
 
@@ -215,7 +188,7 @@ public class MineSettingsTest extends AppTest {
         assertTrue(renzheng.isFinishing());
         assertTrue(((android.widget.RadioButton) main.findViewById(R.id.tab_home)).isChecked());
         // back on the Me tab the entry is gone: the verification is under review
-        backTo(main);
+        AppRunner.backTo(main);
         main.setSelected(MainActivity.TAB_MINE);
         AppRunner.runUntil(() -> main.findViewById(R.id.ll_renzheng).getVisibility() == View.GONE);
     }

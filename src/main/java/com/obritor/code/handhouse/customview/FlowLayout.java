@@ -36,32 +36,18 @@ public class FlowLayout extends com.brirevel.sunrunframwork.weight.FlowLayout {
         if (mMaxLines == Integer.MAX_VALUE) {
             return;
         }
-        int maxLineWidth = MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.UNSPECIFIED ? Integer.MAX_VALUE
-                : MeasureSpec.getSize(widthMeasureSpec) - getPaddingLeft() - getPaddingRight();
-        // Same line breaking as the base class, counting only the allowed lines' heights.
-        int lines = 1, lineWidth = 0, lineHeight = 0, height = 0;
-        for (int i = 0; i < getChildCount(); i++) {
-            View child = getChildAt(i);
-            if (child.getVisibility() == GONE) {
-                continue;
-            }
-            MarginLayoutParams lp = (MarginLayoutParams) child.getLayoutParams();
-            int cw = child.getMeasuredWidth() + lp.leftMargin + lp.rightMargin;
-            int ch = child.getMeasuredHeight() + lp.topMargin + lp.bottomMargin;
-            if (lineWidth > 0 && lineWidth + cw > maxLineWidth) {
-                height += lineHeight;
-                lineWidth = 0;
-                lineHeight = 0;
-                if (++lines > mMaxLines) {
-                    break;
+        // Same line breaking as the base class, counting only the allowed lines' heights: the
+        // first child past the limit starts where they end.
+        final int[] cut = {-1};
+        int[] used = flowChildren(this, maxLineWidth(this, widthMeasureSpec), new ChildPlacer() {
+            @Override
+            public void place(View child, MarginLayoutParams lp, int line, int x, int y) {
+                if (line >= mMaxLines && cut[0] < 0) {
+                    cut[0] = y;
                 }
             }
-            lineWidth += cw;
-            lineHeight = Math.max(lineHeight, ch);
-        }
-        if (lines <= mMaxLines) {
-            height += lineHeight;
-        }
+        });
+        int height = cut[0] < 0 ? used[1] : cut[0];
         height += getPaddingTop() + getPaddingBottom();
         setMeasuredDimension(getMeasuredWidth(),
                 resolveSize(Math.max(height, getSuggestedMinimumHeight()), heightMeasureSpec));
@@ -73,24 +59,13 @@ public class FlowLayout extends com.brirevel.sunrunframwork.weight.FlowLayout {
         if (mMaxLines == Integer.MAX_VALUE) {
             return;
         }
-        int maxRight = r - l - getPaddingRight();
-        int x = getPaddingLeft();
-        int lines = 1;
-        for (int i = 0; i < getChildCount(); i++) {
-            View child = getChildAt(i);
-            if (child.getVisibility() == GONE) {
-                continue;
+        flowChildren(this, r - l - getPaddingLeft() - getPaddingRight(), new ChildPlacer() {
+            @Override
+            public void place(View child, MarginLayoutParams lp, int line, int x, int y) {
+                if (line >= mMaxLines) {
+                    child.layout(0, 0, 0, 0);
+                }
             }
-            MarginLayoutParams lp = (MarginLayoutParams) child.getLayoutParams();
-            int cw = child.getMeasuredWidth() + lp.leftMargin + lp.rightMargin;
-            if (x > getPaddingLeft() && x + cw > maxRight) {
-                x = getPaddingLeft();
-                lines++;
-            }
-            x += cw;
-            if (lines > mMaxLines) {
-                child.layout(0, 0, 0, 0);
-            }
-        }
+        });
     }
 }
