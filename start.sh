@@ -14,3 +14,4 @@ trap 'kill $SERVER 2>/dev/null' EXIT
 for _ in $(seq 50); do grep -q "$PORT" target/server.log 2>/dev/null && break; sleep 0.2; done
 mvn -B -q surefire:test -Dtest=StartApp -DfailIfNoTests=false -Dsurefire.failIfNoSpecifiedTests=false \
     -Dserver.url="http://127.0.0.1:$PORT" ${CITY:+-Dlocation.city="$CITY"}
+echo "== the stand-in server received:"; cat target/server.log
