@@ -97,7 +97,7 @@ public class HouseBrowseTest extends AppTest {
 
         // pulling up at the end of the list loads page 2
         PullToRefreshListView pull = (PullToRefreshListView) list.findViewById(R.id.list);
-        pull.getRefreshableView().setSelection(9);
+        pull.getRefreshableView().setSelection(pull.getRefreshableView().getCount() - 1);
         AppRunner.run(200);
         drag(pull, -600);
         AppRunner.runUntil(() -> rows(list).size() == 13);

@@ -62,7 +62,7 @@ public class ListingTest extends AppTest {
         main.findViewById(R.id.lay_fangyuanguanli).performClick();
         Activity list = AppRunner.follow();
         assertEquals(Housing_resourcesListActivity.class, list.getClass());
-        AppRunner.runUntil(() -> rows(list, 0).getCount() == 3 && rows(list, 1).getCount() == 1);
+        AppRunner.runUntil(() -> size(rows(list, 0)) == 3 && size(rows(list, 1)) == 1);
         return list;
     }
 
@@ -72,13 +72,18 @@ public class ListingTest extends AppTest {
         return ((PullToRefreshListView) page.findViewById(R.id.list)).getRefreshableView();
     }
 
+    /** The rows of data, without the list's refresh header. */
+    private static int size(ListView rows) {
+        return rows.getCount() - rows.getHeaderViewsCount();
+    }
+
     private static View tabView(Activity list, int tab, int id) {
         return ((ViewGroup) list.findViewById(R.id.vp_gonggao)).getChildAt(tab).findViewById(id);
     }
 
     /** Opens the row of the sale tab and waits for the detail of the house. */
     private Activity detail(Activity list, int position, final String houseNo) {
-        rows(list, 0).performItemClick(null, position, 0);
+        rows(list, 0).performItemClick(null, position + rows(list, 0).getHeaderViewsCount(), 0);
         final Activity detail = AppRunner.follow();
         assertEquals(ChuZhuFangDetailsActivity.class, detail.getClass());
         AppRunner.runUntil(() -> AppRunner.texts(detail).contains(houseNo));
@@ -192,7 +197,7 @@ public class ListingTest extends AppTest {
         assertEquals("请输入价格", toast());
         ((EditText) prices.findViewById(R.id.minprice)).setText("100");
         prices.findViewById(R.id.btn_to_order).performClick();
-        AppRunner.runUntil(() -> sale.getCount() == 2);
+        AppRunner.runUntil(() -> size(sale) == 2);
 
         // the "more" panel: 学区房 leaves house 2
         tabView(list, 0, R.id.genduo_lay).performClick();
@@ -200,11 +205,11 @@ public class ListingTest extends AppTest {
         View more = popup().getContentView();
         withText(more, "学区房").performClick();
         more.findViewById(R.id.btn_to_order).performClick();
-        AppRunner.runUntil(() -> sale.getCount() == 1);
+        AppRunner.runUntil(() -> size(sale) == 1);
         assertTrue(AppRunner.texts(list).contains("[限]万科城市花园 2室1厅 128万元"));
 
         // its star takes it out of the favourites
-        CheckBox star = (CheckBox) sale.getChildAt(0).findViewById(R.id.iv_collection);
+        CheckBox star = (CheckBox) sale.getChildAt(sale.getHeaderViewsCount()).findViewById(R.id.iv_collection);
         assertTrue(star.isChecked());
         star.performClick();
         AppRunner.runUntil(() -> "已取消收藏".equals(toast()));
@@ -215,7 +220,7 @@ public class ListingTest extends AppTest {
         EditText search = (EditText) list.findViewById(R.id.search);
         search.setText("夷陵");
         search.onEditorAction(3);
-        AppRunner.runUntil(() -> sale.getCount() == 0);
+        AppRunner.runUntil(() -> size(sale) == 0);
 
         // refresh renews my listings
         tabView(list, 0, R.id.img_refresh).performClick();
@@ -344,8 +349,8 @@ public class ListingTest extends AppTest {
         ((EditText) search.findViewById(R.id.search)).setText("万科");
         search.findViewById(R.id.righttex).performClick();
         final ListView found = ((PullToRefreshListView) search.findViewById(R.id.list_search_result)).getRefreshableView();
-        AppRunner.runUntil(() -> found.getCount() == 1);
-        found.performItemClick(null, 0, 0);
+        AppRunner.runUntil(() -> size(found) == 1);
+        found.performItemClick(null, found.getHeaderViewsCount(), 0);
         assertTrue(search.isFinishing());
         shadowOf(add).receiveResult((Intent) s[1], shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
 
@@ -401,7 +406,7 @@ public class ListingTest extends AppTest {
 
         // back on my listings the sale tab reloads
         shadowOf(list).receiveResult((Intent) started[1], Activity.RESULT_OK, null);
-        AppRunner.runUntil(() -> rows(list, 0).getCount() == 4);
+        AppRunner.runUntil(() -> size(rows(list, 0)) == 4);
     }
 
     @Test

@@ -58,7 +58,7 @@ public class MessageTest extends AppTest {
         server.db.insert("操作", op);
         pullDown(pages.get(1));
         AppRunner.runUntil(() -> AppRunner.texts(main).contains("[客户]约客户周末看房"));
-        assertEquals(3, pages.get(1).getRefreshableView().getAdapter().getCount());
+        assertEquals(3, pages.get(1).getRefreshableView().getCount() - pages.get(1).getRefreshableView().getHeaderViewsCount());
 
         // a reminder opens its customer, an announcement its page
         click(pages.get(1).getRefreshableView(), 0);
@@ -74,7 +74,7 @@ public class MessageTest extends AppTest {
         server.stop();
         pullDown(pages.get(2));
         AppRunner.run(1000);
-        assertEquals(2, pages.get(2).getRefreshableView().getAdapter().getCount());
+        assertEquals(2, pages.get(2).getRefreshableView().getCount() - pages.get(2).getRefreshableView().getHeaderViewsCount());
     }
 
     @Test
@@ -142,6 +142,7 @@ public class MessageTest extends AppTest {
 
     private static void click(ListView list, int position) {
         AppRunner.run(100);
+        position += list.getHeaderViewsCount();
         list.performItemClick(list.getChildAt(position - list.getFirstVisiblePosition()), position, position);
     }
 

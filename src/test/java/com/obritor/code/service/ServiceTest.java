@@ -77,7 +77,7 @@ public class ServiceTest extends AppTest {
         AppRunner.runUntil(() -> AppRunner.texts(school).contains("如何做好客户带看"));
         assertTrue(AppRunner.texts(school).contains("二手房交易税费详解"));
         ListView list = ((PullToRefreshListView) school.findViewById(R.id.list)).getRefreshableView();
-        list.performItemClick(list.getChildAt(1), 1, 1);
+        list.performItemClick(list.getChildAt(2), 2, 2); // the second lesson, under the refresh header
         Intent lesson = AppRunner.nextStarted();
         assertEquals("如何做好客户带看", lesson.getStringExtra("title"));
         assertEquals("https://www.housing.example/knowledge/showing.html", lesson.getStringExtra("html_url"));

@@ -26,6 +26,8 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> {
     protected ListView createRefreshableView(Context context, AttributeSet attrs) {
         ListView listView = attrs == null ? new ListView(context) : new ListView(context, attrs);
         listView.setId(android.R.id.list);
+        // 第一行是列表自带的刷新头(不可点击), 数据行的点击位置因此从 1 开始
+        listView.addHeaderView(new FrameLayout(context), null, false);
         return listView;
     }
 

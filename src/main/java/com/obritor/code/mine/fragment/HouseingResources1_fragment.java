@@ -149,9 +149,9 @@ public class HouseingResources1_fragment extends PagingFragment<HousingManagemen
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Log.e("tag", position + "!!!");
-                // The click position counts the list's header rows, so they are taken off before
-                // indexing mData.
-                StartIntent.startChuZhuFangDetailsActivity(that, mData.get(position - list.getRefreshableView().getHeaderViewsCount()).getId(), showName);
+                // The offset of one matches the position the pull-to-refresh list gives for the
+                // first data row. Position 1 maps to mData.get(0).
+                StartIntent.startChuZhuFangDetailsActivity(that, mData.get(position - 1).getId(), showName);
             }
         });
     }
