@@ -1,9 +1,7 @@
 package com.obritor.code.common;
 
 import android.app.Activity;
-import android.app.ActivityManager;
 import android.app.Application;
-import android.content.Context;
 import android.os.Bundle;
 
 import cn.jpush.android.api.JPushInterface;
@@ -114,18 +112,16 @@ public class App extends Application {
         JPushInterface.setDebugMode(false);
         JPushInterface.init(this);
 
-        if (getPackageName().equals(processName(this))) {
-            RongIM.init(this);
-            RongIM.setConnectionStatusListener(new RongIMClient.ConnectionStatusListener() {
-                @Override
-                public void onChanged(ConnectionStatus status) {
-                    Logger.D("RongIM " + status);
-                    if (status == ConnectionStatus.KICKED_OFFLINE_BY_OTHER_CLIENT) {
-                        otherLogin();
-                    }
+        RongIM.init(this);
+        RongIM.setConnectionStatusListener(new RongIMClient.ConnectionStatusListener() {
+            @Override
+            public void onChanged(ConnectionStatus status) {
+                Logger.D("RongIM " + status);
+                if (status == ConnectionStatus.KICKED_OFFLINE_BY_OTHER_CLIENT) {
+                    otherLogin();
                 }
-            });
-        }
+            }
+        });
     }
 
     /**
@@ -141,19 +137,6 @@ public class App extends Application {
         closeAllActivity(LoginActivity.class);
     }
 
-    private static String processName(Context context) {
-        ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        if (am != null && am.getRunningAppProcesses() != null) {
-            int pid = android.os.Process.myPid();
-            for (ActivityManager.RunningAppProcessInfo info : am.getRunningAppProcesses()) {
-                if (info.pid == pid) {
-                    return info.processName;
-                }
-            }
-        }
-        return context.getPackageName();
-    }
-
     private List<Activity> snapshot() {
         synchronized (activities) {
             return new ArrayList<>(activities);
@@ -161,16 +144,7 @@ public class App extends Application {
     }
 
     /**
-     * Finishes every live activity.
-     */
-    public void closeAllActivity() {
-        for (Activity activity : snapshot()) {
-            activity.finish();
-        }
-    }
-
-    /**
-     * Finishes every live activity except those of the given classes.
+     * Finishes every live activity except those of the given classes (all of them when none is given).
      */
     public void closeAllActivity(Class<?>... keep) {
         for (Activity activity : snapshot()) {
