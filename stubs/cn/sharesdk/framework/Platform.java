@@ -1,14 +1,6 @@
-// Stand-in for a ShareSDK platform, which can't be had here: only its name (e.g. "QZone").
+// Stand-in for a ShareSDK platform, which can't be had here: only the type the share callback is
+// given (nothing of it is read).
 package cn.sharesdk.framework;
 
 public class Platform {
-    private final String name;
-
-    public Platform(String name) {
-        this.name = name;
-    }
-
-    public String getName() {
-        return name;
-    }
 }

@@ -25,7 +25,6 @@ public class OnekeyShare {
     private String url;
     private String site;
     private String siteUrl;
-    private String platform;
 
     public void disableSSOWhenAuthorize() {
     }
@@ -66,8 +65,10 @@ public class OnekeyShare {
         this.siteUrl = siteUrl;
     }
 
+    /**
+     * The system chooser lets the user pick the target, so the platform name is not used.
+     */
     public void setPlatform(String platform) {
-        this.platform = platform;
     }
 
     public void show(Context context) {
@@ -87,6 +88,6 @@ public class OnekeyShare {
         context.startActivity(chooser);
 
         if (callback != null)
-            callback.onComplete(new Platform(platform), ACTION_SHARE, new HashMap<String, Object>());
+            callback.onComplete(new Platform(), ACTION_SHARE, new HashMap<String, Object>());
     }
 }

@@ -3,7 +3,6 @@
 package com.aigestudio.wheelpicker;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.widget.NumberPicker;
 
 import java.util.ArrayList;
@@ -18,11 +17,7 @@ public class WheelPicker extends NumberPicker {
     private List data = new ArrayList();
 
     public WheelPicker(Context context) {
-        this(context, null);
-    }
-
-    public WheelPicker(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context);
         setDescendantFocusability(FOCUS_BLOCK_DESCENDANTS);
         setWrapSelectorWheel(false);
     }

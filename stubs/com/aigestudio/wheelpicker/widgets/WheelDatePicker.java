@@ -3,7 +3,6 @@
 package com.aigestudio.wheelpicker.widgets;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.NumberPicker;
@@ -22,11 +21,7 @@ public class WheelDatePicker extends LinearLayout {
     private final NumberPicker dayPicker;
 
     public WheelDatePicker(Context context) {
-        this(context, null);
-    }
-
-    public WheelDatePicker(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context);
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER);
         Calendar today = Calendar.getInstance();

@@ -30,7 +30,6 @@ import io.rong.imlib.model.UserInfo;
 
 public class ConversationListFragment extends Fragment {
 
-    private Uri uri;
     private ListView listView;
     private final List<Conversation> data = new ArrayList<>();
     private final ConversationAdapter adapter = new ConversationAdapter();
@@ -51,14 +50,9 @@ public class ConversationListFragment extends Fragment {
 
     /**
      * rong://<package>/conversationlist?private=false&system=false: the list is never aggregated
-     * here, so the uri is only kept.
+     * here, so the uri is not used.
      */
     public void setUri(Uri uri) {
-        this.uri = uri;
-    }
-
-    public Uri getUri() {
-        return uri;
     }
 
     @Override

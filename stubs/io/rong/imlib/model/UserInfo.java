@@ -1,4 +1,5 @@
-// Stand-in for the RongCloud IMLib user model, which can't be had here: a plain id / name / portrait holder.
+// Stand-in for the RongCloud IMLib user model, which can't be had here: a plain id / name holder (the
+// portrait is not shown by the stand-in conversation list, so it is not kept).
 package io.rong.imlib.model;
 
 import android.net.Uri;
@@ -6,12 +7,10 @@ import android.net.Uri;
 public class UserInfo {
     private String userId;
     private String name;
-    private Uri portraitUri;
 
     public UserInfo(String userId, String name, Uri portraitUri) {
         this.userId = userId;
         this.name = name;
-        this.portraitUri = portraitUri;
     }
 
     public String getUserId() {
@@ -20,9 +19,5 @@ public class UserInfo {
 
     public String getName() {
         return name;
-    }
-
-    public Uri getPortraitUri() {
-        return portraitUri;
     }
 }

@@ -28,10 +28,6 @@ public class BaseConfig {
         appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
     }
 
-    public static Context getContext() {
-        return appContext;
-    }
-
     private static SharedPreferences dataCache() {
         if (appContext == null) {
             throw new IllegalStateException("BaseConfig.init(Context) 未调用");

@@ -51,10 +51,6 @@ public class NAction {
         return this;
     }
 
-    public int getRequestCode() {
-        return requestCode;
-    }
-
     public NAction setTypeToken(Class<?> cls) {
         this.typeToken = cls == null ? null : TypeToken.get(cls);
         return this;

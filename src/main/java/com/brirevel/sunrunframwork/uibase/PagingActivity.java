@@ -73,13 +73,6 @@ public abstract class PagingActivity<T> extends BaseActivity {
     }
 
     /**
-     * 每页条数
-     */
-    public int getPageSize() {
-        return PagingHelper.DEFAULT_PAGE_SIZE;
-    }
-
-    /**
      * 已加载的全部数据
      */
     public List<T> getListData() {

@@ -47,7 +47,7 @@ public abstract class PagingFragment<T> extends BaseFragment {
     public abstract void loadData(int curPage);
 
     /**
-     * 创建列表的适配器，data 即 getListData() 的列表
+     * 创建列表的适配器，data 即已加载的全部数据 mData
      */
     public abstract BaseAdapter getAdapter(List<T> data);
 
@@ -77,13 +77,6 @@ public abstract class PagingFragment<T> extends BaseFragment {
      */
     public int getPageSize() {
         return PagingHelper.DEFAULT_PAGE_SIZE;
-    }
-
-    /**
-     * 已加载的全部数据
-     */
-    public List<T> getListData() {
-        return mData;
     }
 
     /**

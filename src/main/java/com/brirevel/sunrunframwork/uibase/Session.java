@@ -26,14 +26,6 @@ public class Session {
         values.put(key, value);
     }
 
-    public synchronized Object get(String key) {
-        return values.get(key);
-    }
-
-    public synchronized Object remove(String key) {
-        return values.remove(key);
-    }
-
     /**
      * 没有该项时返回 null
      */

@@ -27,10 +27,6 @@ public class ItemView extends LinearLayout {
     private TextView tvRight;
     private TextView tvArrow;
 
-    public ItemView(Context context) {
-        this(context, null);
-    }
-
     public ItemView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);

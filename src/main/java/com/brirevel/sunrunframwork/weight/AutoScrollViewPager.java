@@ -1,16 +1,12 @@
 package com.brirevel.sunrunframwork.weight;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
-import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
 /**
- * 可自动翻页的ViewPager. startAutoScroll 后每隔 interval 毫秒翻到下一页(到末页后回到首页),
- * 手指按下时暂停, 抬起后继续.
+ * 可设置边界滑动方式的ViewPager.
  * <p>
  * 边界滑动方式 setSlideBorderMode: {@link #SLIDE_BORDER_MODE_NONE} 不处理,
  * {@link #SLIDE_BORDER_MODE_CYCLE} 在首/末页继续滑动时跳到另一端,
@@ -18,94 +14,26 @@ import android.view.MotionEvent;
  */
 public class AutoScrollViewPager extends ViewPager {
 
-    public static final int DEFAULT_INTERVAL = 1500;
     public static final int SLIDE_BORDER_MODE_NONE = 0;
     public static final int SLIDE_BORDER_MODE_CYCLE = 1;
     public static final int SLIDE_BORDER_MODE_TO_PARENT = 2;
 
-    private long interval = DEFAULT_INTERVAL;
     private int slideBorderMode = SLIDE_BORDER_MODE_NONE;
-    private boolean isAutoScroll;
-    private boolean isStopByTouch;
     private float downX;
-    private final Handler handler = new Handler(Looper.getMainLooper());
-    private final Runnable scrollTask = new Runnable() {
-        @Override
-        public void run() {
-            if (!isAutoScroll) {
-                return;
-            }
-            scrollOnce();
-            handler.postDelayed(this, interval);
-        }
-    };
-
-    public AutoScrollViewPager(Context context) {
-        super(context);
-    }
 
     public AutoScrollViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    /**
-     * 开始自动翻页
-     */
-    public void startAutoScroll() {
-        startAutoScroll(interval);
-    }
-
-    /**
-     * 延迟 delayTimeInMills 毫秒后开始自动翻页
-     */
-    public void startAutoScroll(long delayTimeInMills) {
-        isAutoScroll = true;
-        handler.removeCallbacks(scrollTask);
-        handler.postDelayed(scrollTask, delayTimeInMills);
-    }
-
-    /**
-     * 停止自动翻页
-     */
-    public void stopAutoScroll() {
-        isAutoScroll = false;
-        handler.removeCallbacks(scrollTask);
-    }
-
-    public void setInterval(long interval) {
-        this.interval = interval;
     }
 
     public void setSlideBorderMode(int slideBorderMode) {
         this.slideBorderMode = slideBorderMode;
     }
 
-    private void scrollOnce() {
-        PagerAdapter adapter = getAdapter();
-        int count = adapter == null ? 0 : adapter.getCount();
-        if (count <= 1) {
-            return;
-        }
-        int next = getCurrentItem() + 1;
-        if (next >= count) {
-            setCurrentItem(0, false);
-        } else {
-            setCurrentItem(next, true);
-        }
-    }
-
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
         int action = ev.getAction() & MotionEvent.ACTION_MASK;
         if (action == MotionEvent.ACTION_DOWN) {
-            if (isAutoScroll) {
-                isStopByTouch = true;
-                stopAutoScroll();
-            }
             downX = ev.getX();
-        } else if ((action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) && isStopByTouch) {
-            isStopByTouch = false;
-            startAutoScroll();
         }
 
         if (slideBorderMode != SLIDE_BORDER_MODE_NONE && getAdapter() != null) {
@@ -129,11 +57,5 @@ public class AutoScrollViewPager extends ViewPager {
             }
         }
         return super.dispatchTouchEvent(ev);
-    }
-
-    @Override
-    protected void onDetachedFromWindow() {
-        handler.removeCallbacks(scrollTask);
-        super.onDetachedFromWindow();
     }
 }

@@ -9,16 +9,8 @@ import android.widget.ListView;
  */
 public class ListViewForScroll extends ListView {
 
-    public ListViewForScroll(Context context) {
-        super(context);
-    }
-
     public ListViewForScroll(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public ListViewForScroll(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     @Override

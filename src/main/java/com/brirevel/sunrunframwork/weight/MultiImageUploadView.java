@@ -54,10 +54,6 @@ public class MultiImageUploadView extends ViewGroup {
     private int max = 9;
     private final int spacing;
 
-    public MultiImageUploadView(Context context) {
-        this(context, null);
-    }
-
     public MultiImageUploadView(Context context, AttributeSet attrs) {
         super(context, attrs);
         spacing = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8,

@@ -27,16 +27,8 @@ public class MultiStyleTextView extends TextView {
 
     public static final String SEPARATOR = "//";
 
-    public MultiStyleTextView(Context context) {
-        super(context);
-    }
-
     public MultiStyleTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public MultiStyleTextView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     @Override

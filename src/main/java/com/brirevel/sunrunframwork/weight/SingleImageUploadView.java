@@ -24,10 +24,6 @@ public class SingleImageUploadView extends ImageView {
     private int requestCode;
     private File file;
 
-    public SingleImageUploadView(Context context) {
-        this(context, null);
-    }
-
     public SingleImageUploadView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOnClickListener(new View.OnClickListener() {

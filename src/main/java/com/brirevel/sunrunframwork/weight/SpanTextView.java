@@ -1,29 +1,14 @@
 package com.brirevel.sunrunframwork.weight;
 
-import android.content.Context;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.style.CharacterStyle;
-import android.util.AttributeSet;
-import android.widget.TextView;
 
 /**
- * 可按关键字给文字加样式的TextView, 样式文字用 {@link SpanEditable} 生成
+ * 按关键字给文字加样式, 样式文字用 {@link SpanEditable} 生成
  */
-public class SpanTextView extends TextView {
-
-    public SpanTextView(Context context) {
-        super(context);
-    }
-
-    public SpanTextView(Context context, AttributeSet attrs) {
-        super(context, attrs);
-    }
-
-    public SpanTextView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
-    }
+public class SpanTextView {
 
     /**
      * 样式文字的编辑器: setSpan(关键字, 样式) 给文字中每一处关键字加上样式, commit() 取得结果

@@ -15,18 +15,8 @@ public class TagFlowLayout extends FlowLayout implements TagAdapter.OnDataChange
     private TagAdapter mTagAdapter;
     private OnTagClickListener mOnTagClickListener;
 
-    public TagFlowLayout(Context context) {
-        super(context);
-        setHasLimitLine(true);
-    }
-
     public TagFlowLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setHasLimitLine(true);
-    }
-
-    public TagFlowLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
         setHasLimitLine(true);
     }
 
@@ -47,10 +37,6 @@ public class TagFlowLayout extends FlowLayout implements TagAdapter.OnDataChange
             mTagAdapter.setOnDataChangedListener(this);
         }
         changeAdapter();
-    }
-
-    public TagAdapter getAdapter() {
-        return mTagAdapter;
     }
 
     public void setOnTagClickListener(OnTagClickListener listener) {

@@ -33,10 +33,6 @@ public class BaseTitleLayoutView extends RelativeLayout {
     private TextView tvRight;
     private ImageView ivRight;
 
-    public BaseTitleLayoutView(Context context) {
-        this(context, null);
-    }
-
     public BaseTitleLayoutView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

@@ -90,10 +90,6 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     private final int mTouchSlop;
     private final int mLoadingHeight;
 
-    public PullToRefreshBase(Context context) {
-        this(context, null);
-    }
-
     public PullToRefreshBase(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
@@ -164,10 +160,6 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
      */
     protected FrameLayout getRefreshableViewWrapper() {
         return mRefreshableViewWrapper;
-    }
-
-    public Mode getMode() {
-        return mMode;
     }
 
     public void setMode(Mode mode) {

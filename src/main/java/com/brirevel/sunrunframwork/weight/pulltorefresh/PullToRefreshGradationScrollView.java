@@ -12,10 +12,6 @@ import com.obritor.fangjunzhi.R;
  */
 public class PullToRefreshGradationScrollView extends PullToRefreshBase<GradationScrollView> {
 
-    public PullToRefreshGradationScrollView(Context context) {
-        super(context);
-    }
-
     public PullToRefreshGradationScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

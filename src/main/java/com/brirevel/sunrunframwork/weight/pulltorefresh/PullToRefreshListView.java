@@ -14,10 +14,6 @@ import android.widget.ListView;
  */
 public class PullToRefreshListView extends PullToRefreshBase<ListView> {
 
-    public PullToRefreshListView(Context context) {
-        super(context);
-    }
-
     public PullToRefreshListView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -54,10 +50,6 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> {
         }
         View lastChild = lv.getChildAt(lv.getChildCount() - 1);
         return lastChild.getBottom() <= lv.getHeight() - lv.getPaddingBottom();
-    }
-
-    public void setAdapter(ListAdapter adapter) {
-        getRefreshableView().setAdapter(adapter);
     }
 
     public void setOnItemClickListener(AdapterView.OnItemClickListener listener) {

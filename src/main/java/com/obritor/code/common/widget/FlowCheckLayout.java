@@ -16,10 +16,6 @@ import com.brirevel.sunrunframwork.weight.FlowLayout;
 public class FlowCheckLayout extends FlowLayout {
     private final AdapterBinder mBinder = new AdapterBinder(this);
 
-    public FlowCheckLayout(Context context) {
-        super(context);
-    }
-
     public FlowCheckLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -11,16 +11,8 @@ import android.view.View;
 public class FlowLayout extends com.brirevel.sunrunframwork.weight.FlowLayout {
     private int mMaxLines = Integer.MAX_VALUE;
 
-    public FlowLayout(Context context) {
-        super(context);
-    }
-
     public FlowLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public FlowLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     protected void setMaxLines(int maxLines) {

@@ -1,7 +1,6 @@
 package com.obritor.code.handhouse.customview;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
 /**
@@ -11,11 +10,6 @@ public class MyLinearLayout extends LinearLayout {
 
     public MyLinearLayout(Context context) {
         super(context);
-        setOrientation(VERTICAL);
-    }
-
-    public MyLinearLayout(Context context, AttributeSet attrs) {
-        super(context, attrs);
         setOrientation(VERTICAL);
     }
 }

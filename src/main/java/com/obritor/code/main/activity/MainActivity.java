@@ -54,9 +54,6 @@ public class MainActivity extends BaseActivity {
     public static MainActivity _MAIN;
 
     public static final int TAB_HOME = 0;
-    public static final int TAB_CHAT = 1;
-    public static final int TAB_MESSAGE = 2;
-    public static final int TAB_SERVICE = 3;
     public static final int TAB_MINE = 4;
 
     private static final Class<?>[] TAB_FRAGMENTS = {HomeFragment.class, ChatFragment.class,

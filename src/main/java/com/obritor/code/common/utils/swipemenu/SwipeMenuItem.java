@@ -26,10 +26,6 @@ public class SwipeMenuItem {
         this.title = title;
     }
 
-    public void setTitle(int resId) {
-        this.title = mContext.getString(resId);
-    }
-
     public int getTitleSize() {
         return titleSize;
     }
@@ -48,10 +44,6 @@ public class SwipeMenuItem {
 
     public Drawable getBackground() {
         return background;
-    }
-
-    public void setBackground(Drawable background) {
-        this.background = background;
     }
 
     /**

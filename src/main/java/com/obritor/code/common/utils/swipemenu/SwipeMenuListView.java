@@ -43,10 +43,6 @@ public class SwipeMenuListView extends ListView {
     private boolean mSwiping;
     private boolean mSwallow;
 
-    public SwipeMenuListView(Context context) {
-        this(context, null);
-    }
-
     public SwipeMenuListView(Context context, AttributeSet attrs) {
         this(context, attrs, android.R.attr.listViewStyle);
     }
