@@ -7,7 +7,6 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -25,7 +24,6 @@ public class ItemView extends LinearLayout {
 
     private TextView tvText;
     private TextView tvRight;
-    private TextView tvArrow;
 
     public ItemView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -39,26 +37,12 @@ public class ItemView extends LinearLayout {
         LayoutInflater.from(context).inflate(R.layout.sunrun_view_item, this, true);
         tvText = (TextView) findViewById(R.id.sunrun_item_text);
         tvRight = (TextView) findViewById(R.id.sunrun_item_right_text);
-        tvArrow = (TextView) findViewById(R.id.sunrun_item_arrow);
 
         if (attrs != null) {
             TypedArray a = context.obtainStyledAttributes(attrs, ANDROID_ATTRS);
             CharSequence text = a.getText(0);
             a.recycle();
 
-            TypedArray b = context.obtainStyledAttributes(attrs, R.styleable.ItemView);
-            CharSequence t = b.getText(R.styleable.ItemView_sunrun_itemText);
-            if (t != null) {
-                text = t;
-            }
-            CharSequence right = b.getText(R.styleable.ItemView_sunrun_itemRightText);
-            if (right != null) {
-                tvRight.setText(right);
-            }
-            if (!b.getBoolean(R.styleable.ItemView_sunrun_itemShowArrow, true)) {
-                tvArrow.setVisibility(View.GONE);
-            }
-            b.recycle();
             if (text != null) {
                 tvText.setText(text);
             }

@@ -57,20 +57,9 @@ public class BaseTitleLayoutView extends RelativeLayout {
             a.recycle();
 
             TypedArray b = context.obtainStyledAttributes(attrs, R.styleable.BaseTitleLayoutView);
-            CharSequence t = b.getText(R.styleable.BaseTitleLayoutView_sunrun_titleText);
-            if (t != null) {
-                title = t;
-            }
-            CharSequence right = b.getText(R.styleable.BaseTitleLayoutView_sunrun_rightText);
-            if (right != null) {
-                tvRight.setText(right);
-            }
             Drawable icon = b.getDrawable(R.styleable.BaseTitleLayoutView_sunrun_rightIcon);
             if (icon != null) {
                 setRightIconDrawable(icon);
-            }
-            if (!b.getBoolean(R.styleable.BaseTitleLayoutView_sunrun_showBack, true)) {
-                relLeftArea.setVisibility(View.INVISIBLE);
             }
             b.recycle();
         }
