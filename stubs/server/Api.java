@@ -881,7 +881,6 @@ public class Api {
                 for (JsonObject item : items(body, dtid == 1005 ? "信息" : "留言")) {
                     JsonObject r = item.deepCopy();
                     r.addProperty("类型", dtid == 1005 ? str(pick(item, "信息类型")) : "留言");
-                    if (dtid == 1201 && !r.has("留言内容")) r.add("留言内容", pick(item, "messageContent", "content", "内容"));
                     r.addProperty("id_yh", me);
                     r.addProperty("发布时间", Db.now());
                     db.insert("信息", r);
@@ -894,7 +893,7 @@ public class Api {
                     if (integer(item.get("id"), me) != me) throw new Fail(-68, "访问被拒绝，权限不足");
                     JsonElement name = pick(item, "用户姓名");
                     if (name != null) user.add("用户姓名", name);
-                    JsonElement pwd = pick(item, "密码", "password", "Password", "新密码");
+                    JsonElement pwd = pick(item, "密码");
                     if (pwd != null) {
                         checkPassword(str(pwd));
                         user.add("密码", pwd);
@@ -924,7 +923,7 @@ public class Api {
                 for (JsonObject item : items(body, house ? "房源" : "客户")) {
                     JsonObject row = db.byId(house ? "房源" : "客户", integer(item.get("id"), 0));
                     if (row == null || !owns(user, row, house ? "id_yh_wt" : "id_yh")) throw new Fail(-68, "访问被拒绝，权限不足");
-                    JsonElement state = pick(item, house ? "房源状态" : "客户状态", "state", "状态");
+                    JsonElement state = pick(item, house ? "房源状态" : "客户状态");
                     if (state == null) throw new Fail(-1, "数据格式错误");
                     row.add(house ? "房源状态" : "客户状态", state);
                 }

@@ -19,6 +19,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
+import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -59,10 +60,15 @@ public class Db {
         return null;
     }
 
+    /** Adds the row with the next id; a text field that the table's rows hold and this row leaves unset is "". */
     public JsonObject insert(String name, JsonObject row) {
         int max = 0;
-        for (JsonObject r : rows(name))
+        for (JsonObject r : rows(name)) {
             max = Math.max(max, (int) num(r.get("id")));
+            for (Map.Entry<String, JsonElement> e : r.entrySet())
+                if (isNull(row.get(e.getKey())) && e.getValue().isJsonPrimitive() && e.getValue().getAsJsonPrimitive().isString())
+                    row.addProperty(e.getKey(), "");
+        }
         row.addProperty("id", max + 1);
         table(name).add(row);
         return row;

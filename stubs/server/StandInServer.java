@@ -1,11 +1,10 @@
 // Stand-in for the app's backend (https://www.home-service.example:2929/Request and the other hosts in
 // BaseQuestConfig / NetQuestConfig / BuildConfig), which can't be had. It speaks the client's wire
 // protocol (GET ?composite={uid,dtid,opid,sValue,sVerify}, reply {uid,opid,dtid=status,sVerify=msg,sValue})
-// and doubles as the OSS object store the upload credentials point at and as the site that serves the
-// map page (a plain stand-in, MapPolymer.html beside the seed).
+// and doubles as the OSS object store the upload credentials point at and as the host of the 海外房
+// poster (a plain placeholder, oversea.jpg beside the seed).
 package server;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
@@ -37,13 +36,13 @@ public class StandInServer {
     private final Map<String, String> objectTypes = new ConcurrentHashMap<>();
     public final Db db;
     public final Api api;
-    /** The plain page served in place of the site's map page (MapZhaoFangActivity). */
-    static final String MAP_PAGE = "/m/map/android/MapPolymer/MapPolymer.html";
-    private final Path mapPage;
+    /** Where the home tab's 海外房 shows its poster (a placeholder image is served there). */
+    static final String POSTER = "/broadcast/oversea.jpg";
+    private final Path poster;
 
     private StandInServer(int port, String seedPath) throws Exception {
         db = new Db(seedPath);
-        mapPage = Paths.get(seedPath).resolveSibling("MapPolymer.html");
+        poster = Paths.get(seedPath).resolveSibling("oversea.jpg");
         api = new Api(db, this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", new HttpHandler() {
@@ -108,8 +107,8 @@ public class StandInServer {
             send(ex, 200, "application/json; charset=utf-8", reply.toString().getBytes(StandardCharsets.UTF_8));
             return;
         }
-        if ("GET".equals(method) && MAP_PAGE.equals(ex.getRequestURI().getPath())) {
-            send(ex, 200, "text/html; charset=utf-8", mapPage());
+        if ("GET".equals(method) && POSTER.equals(ex.getRequestURI().getPath())) {
+            send(ex, 200, "image/jpeg", Files.readAllBytes(poster));
             return;
         }
         String key = objectKey(ex);
@@ -135,19 +134,6 @@ public class StandInServer {
             return;
         }
         send(ex, 404, "text/plain; charset=utf-8", ("NoSuchKey " + key).getBytes(StandardCharsets.UTF_8));
-    }
-
-    /** The map page with the centres of the server's cities (区域名称 → [经度, 纬度]) filled in. */
-    byte[] mapPage() throws IOException {
-        JsonObject cities = new JsonObject();
-        for (JsonObject c : db.rows("城市")) {
-            JsonArray centre = new JsonArray();
-            centre.add(c.get("经度"));
-            centre.add(c.get("纬度"));
-            cities.add(Db.str(c.get("区域名称")), centre);
-        }
-        String page = new String(Files.readAllBytes(mapPage), StandardCharsets.UTF_8);
-        return page.replace("/*CITIES*/{}", cities.toString()).getBytes(StandardCharsets.UTF_8);
     }
 
     /** The object key of an OSS request: bucket in the Host (bucket.host/key) or in the path (/bucket/key). */

@@ -9,7 +9,7 @@ import java.net.UnknownHostException;
 /**
  * Robolectric's InetAddressUtils resolves any host name, so the OSS SDK takes "localhost" for an IP
  * and sends it with no Host header. As on a device, only literal addresses are numeric here.
- * Use with @Config(shadows = NumericHostShadow.class) in tests that upload through OSSHelper.
+ * Every Robolectric run (tests and the start) takes it from robolectric.properties.
  */
 @Implements(className = "libcore.net.InetAddressUtils", isInAndroidSdk = false)
 public class NumericHostShadow {

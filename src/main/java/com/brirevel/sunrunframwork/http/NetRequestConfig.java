@@ -58,16 +58,8 @@ public class NetRequestConfig {
         requestPreproccess = preproccess == null ? new BaseRequestPreproccess() : preproccess;
     }
 
-    public static BaseRequestPreproccess getRequestPreproccess() {
-        return requestPreproccess;
-    }
-
     public static void setBeanConvert(BaseBeanConvert convert) {
         beanConvert = convert == null ? new BaseBeanConvert() : convert;
-    }
-
-    public static BaseBeanConvert getBeanConvert() {
-        return beanConvert;
     }
 
     private static synchronized Handler mainHandler() {

@@ -63,10 +63,11 @@ public class BaseActivity extends FragmentActivity implements NetRequestHandler 
     }
 
     /**
-     * 请求失败（网络错误、非 200、解析失败；主线程）
+     * 请求失败（网络错误、非 200、解析失败；主线程）：提示失败的消息
      */
     @Override
     public void loadFaild(int requestCode, BaseBean bean) {
+        UIUtils.shortM(bean);
     }
 
     /**

@@ -68,6 +68,7 @@ public class BaseFragment extends Fragment implements NetRequestHandler {
 
     @Override
     public void loadFaild(int requestCode, BaseBean bean) {
+        UIUtils.shortM(bean);
     }
 
     /**

@@ -1021,7 +1021,7 @@ public class SearchHousingActivity extends PagingActivity<HouseEntity> {
                             jiageTex.setCompoundDrawables(null, null, ic_jiantou_black, null);
                             // The filter is cleared first, so every choice starts from nothing
                             // before its values are set.
-                            priceQuery.set(null);
+                            priceQuery.setMethod("列表选项").set(null);
 
 
                             // A list pick arrives as a SelectBean. A typed range arrives as an

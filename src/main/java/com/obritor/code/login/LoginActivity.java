@@ -264,7 +264,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher, LoginCon
                             }
                         });
             }
-            if (appVersion.compareTo(versionBean.getLowVersion())>0 && appVersion.compareTo(versionBean.getNewVersion()) < 0) {//提示更新
+            if (appVersion.compareTo(versionBean.getLowVersion())>=0 && appVersion.compareTo(versionBean.getNewVersion()) < 0) {//提示更新
                 SaveSearchUtils.setCacheKey("WEB_NEW_VERSION");
                 String webNewVersion = SaveSearchUtils.getStringCache(this,null);
                 if (EmptyDeal.empty(webNewVersion)){

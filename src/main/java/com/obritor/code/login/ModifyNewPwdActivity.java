@@ -11,6 +11,7 @@ import butterknife.OnClick;
 
 import com.obritor.code.common.quest.BaseQuestStart;
 import com.obritor.code.common.quest.Config;
+import com.obritor.code.common.mode.LoginInfo;
 import com.obritor.code.mine.mode.ModifyPasswordEntity;
 import com.obritor.fangjunzhi.R;
 import com.brirevel.sunrunframwork.bean.BaseBean;
@@ -64,6 +65,9 @@ public class ModifyNewPwdActivity extends BaseActivity {
             case 66:
                 UIUtils.shortM(bean);
                 if (bean.status == 1) {
+                    LoginInfo info = Config.getLoginInfo();
+                    info.Password = editNewPwd.getText().toString();
+                    Config.putLoginInfo(info);
                     finish();
 
                 }

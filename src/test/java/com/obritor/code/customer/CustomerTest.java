@@ -193,7 +193,6 @@ public class CustomerTest extends AppTest {
         type(form, R.id.edit_min_cengshu, "1");
         type(form, R.id.edit_max_cengshu, "10");
         submitRefused(form, "请选择当前状态");
-        tap(form.findViewById(R.id.radio_jing));
         tap(form.findViewById(R.id.radio_youxiao));
         type(form, R.id.edit_content, "想租");
         submitRefused(form, "备注不能少于5个字");
@@ -207,6 +206,11 @@ public class CustomerTest extends AppTest {
         assertEquals("中南花园", added.get("楼盘").getAsString());
         assertEquals(3000, added.get("需求价格最小值").getAsInt());
         assertEquals(1, added.get("id_yh").getAsInt());
+
+        // added without 装修, the customer opens in the edit form as its detail opens it
+        Activity again = AppRunner.launch(Housing_CustomDetailUptActivity.class,
+                new Intent(list, Housing_CustomDetailUptActivity.class).putExtra("Type", "编辑").putExtra("id_kh", 5));
+        AppRunner.runUntil(() -> "周杰".equals(text(again, R.id.edit_customer_name)));
     }
 
     @Test

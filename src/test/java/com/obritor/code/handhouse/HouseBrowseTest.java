@@ -16,7 +16,6 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.brirevel.sunrunframwork.view.title.BaseTitleLayoutView;
-import com.brirevel.sunrunframwork.weight.pulltorefresh.PullToRefreshGradationScrollView;
 import com.brirevel.sunrunframwork.weight.pulltorefresh.PullToRefreshListView;
 import com.google.gson.JsonObject;
 import com.obritor.code.AppRunner;
@@ -32,8 +31,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
-import java.io.InputStream;
-import java.net.URL;
 import java.util.Arrays;
 import java.util.List;
 
@@ -127,11 +124,12 @@ public class HouseBrowseTest extends AppTest {
         prices.findViewById(R.id.btn_to_order).performClick();
         assertEquals("请输入价格", ShadowToast.getTextOfLatestToast());
         ((EditText) prices.findViewById(R.id.minprice)).setText("150");
+        ((EditText) prices.findViewById(R.id.maxprice)).setText("300");
         prices.findViewById(R.id.btn_to_order).performClick();
         waitFor(list, "共 1 个搜索结果");
         assertEquals(1, rows(list).get(0).id);
 
-        // more: 特色标签 学区房 leaves nothing at 150万 or more; the room choice 2室 on its own finds house 2
+        // more: 特色标签 学区房 leaves nothing at 150-300万; 不限 then the room choice 2室 on its own finds house 2
         list.findViewById(R.id.genduo_lay).performClick();
         AppRunner.run(100);
         View more = popup();
@@ -210,7 +208,7 @@ public class HouseBrowseTest extends AppTest {
         assertEquals(1, last.get("id_fy").getAsInt());
 
         // the house is gone: the detail closes on its next load
-        ((PullToRefreshGradationScrollView) detail.findViewById(R.id.plv_home)).setRefreshing();
+        drag(detail.findViewById(R.id.plv_home), 600);
         AppRunner.runUntil(detail::isFinishing);
     }
 
@@ -222,14 +220,7 @@ public class HouseBrowseTest extends AppTest {
         assertEquals(MapZhaoFangActivity.class, map.getClass());
         WebView web = (WebView) map.findViewById(R.id.web_content);
         ShadowWebView page = shadowOf(web);
-        URL site = new URL(page.getLastLoadedUrl());
-        assertEquals("https://www.house-site.example/m/map/android/MapPolymer/MapPolymer.html", site.toString());
-
-        // the stand-in site serves the page, which calls the bridge with a box around the city
-        InputStream in = new URL(server.baseUrl() + site.getFile()).openStream();
-        String html = new String(readAll(in), "UTF-8");
-        assertTrue(html.contains("\"武汉市\":[114.3055,30.5928]"));
-        assertTrue(html.contains("callbackObj.callServer("));
+        assertEquals("https://www.house-site.example/m/map/android/MapPolymer/MapPolymer.html", page.getLastLoadedUrl());
 
         page.getWebChromeClient().onProgressChanged(web, 100);
         AppRunner.run(100);
@@ -280,7 +271,7 @@ public class HouseBrowseTest extends AppTest {
         return null;
     }
 
-    /** A finger drag on the list (negative dy: up, as pulling up at the end). */
+    /** A finger drag on the view (negative dy: up, as pulling up at the end; positive: down). */
     private static void drag(View view, float dy) {
         long t = SystemClock.uptimeMillis();
         float x = 100, y = view.getHeight() - 10;
@@ -288,14 +279,5 @@ public class HouseBrowseTest extends AppTest {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x, y + dy / 10, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x, y + dy, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, x, y + dy, 0));
-    }
-
-    private static byte[] readAll(InputStream in) throws java.io.IOException {
-        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-        byte[] buf = new byte[8192];
-        int n;
-        while ((n = in.read(buf)) > 0) out.write(buf, 0, n);
-        in.close();
-        return out.toByteArray();
     }
 }

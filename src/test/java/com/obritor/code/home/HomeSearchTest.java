@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -95,6 +96,7 @@ public class HomeSearchTest extends AppTest {
         Activity poster = AppRunner.follow();
         assertEquals(ImageViewActivity.class, poster.getClass());
         assertTrue(AppRunner.texts(poster).contains("海外房"));
+        AppRunner.runUntil(() -> ((ImageView) poster.findViewById(R.id.iv)).getDrawable() != null);
 
         // 公告 更多: the notices list, whose rows open their pages
         click(main.findViewById(R.id.lab_gonggao_more));
@@ -152,12 +154,12 @@ public class HomeSearchTest extends AppTest {
         assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
         assertEquals(null, AppRunner.nextStarted());
 
-        box.setText("万科");
+        box.setText("万科 城市");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Activity results = AppRunner.follow();
         assertEquals(SearchHousingActivity.class, results.getClass());
         screen.pause();
-        AppRunner.runUntil(() -> AppRunner.texts(results).contains("共 2 个搜索结果"));
+        AppRunner.runUntil(() -> AppRunner.texts(results).contains("暂无数据"));
 
         // back on the search screen the search is in the history; 关注 moves it to the followed list
         screen.resume();
@@ -165,12 +167,12 @@ public class HomeSearchTest extends AppTest {
         AppRunner.run(300);
         assertEquals(1, history.getAdapter().getCount());
         View row = history.getAdapter().getView(0, null, history);
-        assertEquals("售 万科", ((TextView) row.findViewById(R.id.tv_address)).getText().toString());
+        assertEquals("售 万科 城市", ((TextView) row.findViewById(R.id.tv_address)).getText().toString());
         row.findViewById(R.id.btn_attention).performClick();
         AppRunner.runUntil(() -> "您已成功关注".equals(ShadowToast.getTextOfLatestToast()));
         JsonArray followed = followed();
         assertEquals(1, followed.size());
-        assertEquals("售 万科", followed.get(0).getAsJsonArray().get(0).getAsString());
+        assertEquals("售 万科 城市", followed.get(0).getAsJsonArray().get(0).getAsString());
         assertEquals(0, history.getAdapter().getCount());
 
         ListView attention = (ListView) ((ViewGroup) search.findViewById(R.id.vp_gonggao)).getChildAt(1)
@@ -179,7 +181,7 @@ public class HomeSearchTest extends AppTest {
         // a followed search opens its results again
         attention.performItemClick(attention.getAdapter().getView(0, null, attention), 0, 0);
         Intent again = AppRunner.nextStarted();
-        assertEquals("万科", again.getStringExtra("keywords"));
+        assertEquals("万科 城市", again.getStringExtra("keywords"));
         assertEquals("出售", again.getStringExtra("showName"));
 
         attention.getAdapter().getView(0, null, attention).findViewById(R.id.btn_attention).performClick();

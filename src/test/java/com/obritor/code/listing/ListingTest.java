@@ -20,7 +20,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.obritor.code.AppRunner;
 import com.obritor.code.AppTest;
-import com.obritor.code.NumericHostShadow;
 import com.obritor.code.handhouse.mode.SelItem;
 import com.obritor.code.main.activity.MainActivity;
 import com.obritor.code.mine.activity.ChuZhuFangDetailsActivity;
@@ -34,7 +33,6 @@ import com.obritor.fangjunzhi.R;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -45,11 +43,11 @@ import server.Db;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 11: my listings, their detail, adding and editing a listing, follow-ups and their history. */
-@Config(shadows = NumericHostShadow.class)
 public class ListingTest extends AppTest {
 
     // ------------------------------------------------------------ helpers
@@ -207,6 +205,13 @@ public class ListingTest extends AppTest {
         more.findViewById(R.id.btn_to_order).performClick();
         AppRunner.runUntil(() -> size(sale) == 1);
         assertTrue(AppRunner.texts(list).contains("[限]万科城市花园 2室1厅 128万元"));
+        // once the rent tab has used its own panel, the sale tab's "more" still opens the sale panel
+        tabView(list, 1, R.id.genduo_lay).performClick();
+        AppRunner.run(300);
+        popup().getContentView().findViewById(R.id.btn_to_order).performClick();
+        AppRunner.run(300);
+        tabView(list, 0, R.id.genduo_lay).performClick();
+        assertSame(more, popup().getContentView());
 
         // its star takes it out of the favourites
         CheckBox star = (CheckBox) sale.getChildAt(sale.getHeaderViewsCount()).findViewById(R.id.iv_collection);

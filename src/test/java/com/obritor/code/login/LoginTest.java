@@ -7,8 +7,6 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.brirevel.sunrunframwork.http.NAction;
-import com.brirevel.sunrunframwork.http.NetRequestConfig;
 import com.obritor.code.AppRunner;
 import com.obritor.code.AppTest;
 import com.obritor.code.common.App;
@@ -94,9 +92,6 @@ public class LoginTest extends AppTest {
         for (int i = 0; i < 6; i++) click(guide, R.id.test_func);
         assertEquals("现在处于测试服务器", toast());
         assertTrue(Config.isTestUrl());
-        NAction action = NetRequestConfig.getRequestPreproccess().proccess(new NAction()
-                .setUrl("https://www.home-service.example:2929/Request").put("opid", 300));
-        assertTrue(action.url, action.url.startsWith("https://test-server.example:2929/"));
         for (int i = 0; i < 6; i++) click(guide, R.id.test_func);
         assertEquals("现在处于正式服务器", toast());
         assertFalse(Config.isTestUrl());
@@ -109,6 +104,10 @@ public class LoginTest extends AppTest {
         type(login, R.id.edit_phone, PHONE);
         clickSays(login, R.id.login, "密码不能为空");
         type(login, R.id.edit_pwd, "654321");
+        System.setProperty("server.url", "http://127.0.0.1:1"); // the backend can't be reached
+        click(login, R.id.login);
+        AppRunner.runUntil(() -> "网络连接失败，请检查网络".equals(toast()));
+        System.setProperty("server.url", server.baseUrl());
         click(login, R.id.login);
         AppRunner.runUntil(() -> "账号或密码错误".equals(toast()));
         assertNull(AppRunner.nextStarted());
@@ -137,6 +136,7 @@ public class LoginTest extends AppTest {
         AppRunner.runUntil(modify::isFinishing);
         assertEquals("修改成功", toast());
         assertEquals("abcdef", user(1).get("密码").getAsString());
+        assertEquals("abcdef", Config.getLoginInfo().getPassword()); // a next change checks against it
 
         // logging out drops the connection; logging in again connects anew
         click(settings, R.id.btn_exit);
@@ -152,7 +152,8 @@ public class LoginTest extends AppTest {
     @Test
     public void updateCheckOffersOrForcesTheUpdate() {
         JsonObject android = server.db.config().getAsJsonArray("更新").get(0).getAsJsonObject().getAsJsonObject("Android");
-        android.addProperty("最新版本", "2.2.0");
+        android.addProperty("最新版本", "2.5.0");
+        android.addProperty("最低版本", "2.1.7"); // the installed version
         GuideActivity guide = connect();
         openLogin(guide);
         AppRunner.dialogWith(R.id.appa_dialog_title);

@@ -13,7 +13,6 @@ import com.brirevel.sunrunframwork.view.title.BaseTitleLayoutView;
 import com.google.gson.JsonObject;
 import com.obritor.code.AppRunner;
 import com.obritor.code.AppTest;
-import com.obritor.code.NumericHostShadow;
 import com.obritor.code.common.App;
 import com.obritor.code.common.quest.Config;
 import com.obritor.code.login.LoginActivity;
@@ -44,7 +43,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 13: the Me tab, editing the profile, real-name verification and the settings. */
-@org.robolectric.annotation.Config(shadows = NumericHostShadow.class)
 public class MineSettingsTest extends AppTest {
 
     /** Logs in and opens the Me tab; returns the main screen once the profile is shown. */

@@ -59,6 +59,8 @@ public class ServiceTest extends AppTest {
         EditText box = (EditText) main.findViewById(R.id.edit_content);
         click(main, R.id.submit_comment);
         assertEquals("请输入留言内容后再提交", ShadowToast.getTextOfLatestToast());
+        box.setText(new String(new char[206]).replace('\0', '字'));
+        assertEquals("200/200", ((TextView) main.findViewById(R.id.tv_inputNumber)).getText().toString());
         box.setText("希望增加二手房带看提醒");
         assertEquals("11/200", ((TextView) main.findViewById(R.id.tv_inputNumber)).getText().toString());
         click(main, R.id.submit_comment);

@@ -20,8 +20,8 @@ import com.obritor.fangjunzhi.R;
 /**
  * 通用标题栏: 左侧返回区, 居中标题, 右侧图标/文字区.
  * <p>
- * 标题取 android:text 或 sunrun_titleText; 右侧文字 sunrun_rightText, 右侧图标 sunrun_rightIcon,
- * sunrun_showBack=false 时隐藏返回区. 返回区默认按返回键处理(一般即关闭当前页面).
+ * 标题取 android:text; 右侧文字 sunrun_rightText, 右侧图标 sunrun_rightIcon.
+ * 返回区默认按返回键处理(一般即关闭当前页面).
  */
 public class BaseTitleLayoutView extends RelativeLayout {
 
@@ -57,6 +57,10 @@ public class BaseTitleLayoutView extends RelativeLayout {
             a.recycle();
 
             TypedArray b = context.obtainStyledAttributes(attrs, R.styleable.BaseTitleLayoutView);
+            CharSequence right = b.getText(R.styleable.BaseTitleLayoutView_sunrun_rightText);
+            if (right != null) {
+                tvRight.setText(right);
+            }
             Drawable icon = b.getDrawable(R.styleable.BaseTitleLayoutView_sunrun_rightIcon);
             if (icon != null) {
                 setRightIconDrawable(icon);

@@ -178,17 +178,6 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     }
 
     /**
-     * 显示顶部的刷新提示并回调下拉刷新
-     */
-    public void setRefreshing() {
-        if (isRefreshing()) {
-            return;
-        }
-        mPullFromStart = true;
-        startRefreshing();
-    }
-
-    /**
      * 刷新完成, 收起提示
      */
     public void onRefreshComplete() {

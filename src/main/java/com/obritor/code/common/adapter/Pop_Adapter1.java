@@ -16,16 +16,23 @@ public class Pop_Adapter1 extends Pop_Adapter<String> {
 
     public Pop_Adapter1(Context context, List<? extends SelectBean> data) {
         super(context, new TitleList(data));
-        // A ClickBean list remembers its pick in is_choose, so a popup built anew shows it again.
+        setSeclection(chosen(data));
+    }
+
+    /**
+     * A ClickBean list remembers its pick in is_choose, so a popup built anew shows it again: the
+     * index of the chosen item, or -1.
+     */
+    static int chosen(List<? extends SelectBean> data) {
         if (data != null) {
             for (int i = 0; i < data.size(); i++) {
                 SelectBean item = data.get(i);
                 if (item instanceof ClickBean && ((ClickBean) item).is_choose) {
-                    setSeclection(i);
-                    break;
+                    return i;
                 }
             }
         }
+        return -1;
     }
 
     /**

@@ -3,7 +3,6 @@ package com.obritor.code.common.adapter;
 import android.content.Context;
 import android.widget.TextView;
 
-import com.obritor.code.common.mode.ClickBean;
 import com.obritor.code.common.mode.SelectBean;
 import com.obritor.fangjunzhi.R;
 import com.brirevel.sunrunframwork.adapter.Pop_Adapter;
@@ -21,15 +20,7 @@ public class Pop_Adapter4 extends Pop_Adapter<SelectBean> {
     public Pop_Adapter4(Context context, List<? extends SelectBean> data) {
         super(context, (List<SelectBean>) data);
         mItemLayoutId = R.layout.item_city_bg_normal;
-        if (data != null) {
-            for (int i = 0; i < data.size(); i++) {
-                SelectBean item = data.get(i);
-                if (item instanceof ClickBean && ((ClickBean) item).is_choose) {
-                    setSeclection(i);
-                    break;
-                }
-            }
-        }
+        setSeclection(Pop_Adapter1.chosen(data));
     }
 
     @Override

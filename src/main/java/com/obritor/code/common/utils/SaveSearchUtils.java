@@ -81,7 +81,7 @@ public class SaveSearchUtils {
 
     public static void putSearchCache(Context mContext, SearchConditionBean bean) {
         // Only the shown text is compared, so the same text with other conditions is not stored.
-        // The bean JSON must have no spaces, since entries are split on spaces.
+        // Entries are split on spaces, so a space in the bean JSON is stored as its \u0020 escape.
         List<String> historys = getSearchCache(mContext);
         if (historys != null && historys.size() > 0) {
             for (int i = 0; i < historys.size(); i++) {
@@ -100,7 +100,7 @@ public class SaveSearchUtils {
         if (!TextUtils.isEmpty(oldSearchString)) {
             saveString = " " + oldSearchString;
         }
-        saveString = JsonDeal.object2Json(bean) + saveString;
+        saveString = JsonDeal.object2Json(bean).replace(" ", "\\u0020") + saveString;
         BaseConfig.save(mContext, SEARCH_STRING, SEARCH_STRING, saveString.trim());
     }
 

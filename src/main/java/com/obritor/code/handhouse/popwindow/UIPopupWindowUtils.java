@@ -68,19 +68,22 @@ public class UIPopupWindowUtils {
     }
 
     /**
-     * This holds the one filter window across calls so it can be reshown with its state intact.
+     * This holds the filter window of the last call; each anchor keeps its own as its tag, so it
+     * can be reshown with its state intact.
      */
     static PopupWindow filterCarPopupWindow;
 
     public static void showFilterCarPopupWindow(Context mContext, final View fromView, final List<SelItem> datas, String lowArea, String highArea, final OnSelectCallback onSelectListener, PopupWindow.OnDismissListener dismissListener) {
         // The cached window is kept only while fromView carries a tag. The confirm button sets
-        // that tag, so an untagged view means nothing was confirmed yet, and any earlier window is
-        // dismissed and dropped before a fresh one is built.
+        // that tag to the window, so an untagged view means nothing was confirmed yet, and any
+        // earlier window is dismissed and dropped before a fresh one is built.
         if (fromView.getTag() == null) {
             if (filterCarPopupWindow != null) {
                 filterCarPopupWindow.dismiss();
                 filterCarPopupWindow = null;
             }
+        } else {
+            filterCarPopupWindow = (PopupWindow) fromView.getTag();
         }
         if (filterCarPopupWindow == null) {
             MyLinearLayout linearLayout = new MyLinearLayout(mContext);
@@ -114,9 +117,9 @@ public class UIPopupWindowUtils {
             btnToOrder.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // Setting the tag marks the selection as confirmed, so the next call reuses
-                    // this window instead of rebuilding it.
-                    fromView.setTag(true);
+                    // Setting the tag marks the selection as confirmed, so the next call from this
+                    // view reuses this window instead of rebuilding it.
+                    fromView.setTag(popupWindow);
                     expTestAdapter.notifyDataSetChanged();
                     Query statusQuery = null;
                     Query useQuery = null;

@@ -201,6 +201,7 @@ public class SplashActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        AHandler.cancel(task);
         act = null;
     }
 
