@@ -31,11 +31,16 @@ public class PhotoSelActivity extends Activity {
 
     static final int REQUEST_CAMERA = 0x101;
     static final int REQUEST_PICK = 0x102;
+    private static final String STATE_WAITING_RESULT = "waiting_result";
+
+    /** 已启动拍照或相册，正在等待返回结果 */
+    private boolean waitingResult;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (savedInstanceState != null) {
+        if (savedInstanceState != null && savedInstanceState.getBoolean(STATE_WAITING_RESULT)) {
+            waitingResult = true;
             return;
         }
         new AlertDialog.Builder(this)
@@ -59,13 +64,21 @@ public class PhotoSelActivity extends Activity {
                 .show();
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean(STATE_WAITING_RESULT, waitingResult);
+    }
+
     void startCamera() {
+        waitingResult = true;
         startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), REQUEST_CAMERA);
     }
 
     void startPick() {
         Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         intent.setType("image/*");
+        waitingResult = true;
         startActivityForResult(intent, REQUEST_PICK);
     }
 
