@@ -60,6 +60,7 @@ public class AHandler {
 
     public static class Task {
         private volatile boolean running;
+        private volatile int generation;
         private long period;
 
         final Runnable starter = new Runnable() {
@@ -69,21 +70,27 @@ public class AHandler {
                     return;
                 }
                 if (hasBackgroundWork()) {
-                    getExecutor().execute(background);
+                    final int gen = generation;
+                    getExecutor().execute(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (!running || gen != generation) {
+                                return;
+                            }
+                            task();
+                            getHandler().post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    if (gen == generation) {
+                                        finisher.run();
+                                    }
+                                }
+                            });
+                        }
+                    });
                 } else {
                     finisher.run();
                 }
-            }
-        };
-
-        private final Runnable background = new Runnable() {
-            @Override
-            public void run() {
-                if (!running) {
-                    return;
-                }
-                task();
-                getHandler().post(finisher);
             }
         };
 
@@ -136,6 +143,7 @@ public class AHandler {
         }
 
         void stop() {
+            generation++;
             running = false;
             Handler h = getHandler();
             h.removeCallbacks(starter);
