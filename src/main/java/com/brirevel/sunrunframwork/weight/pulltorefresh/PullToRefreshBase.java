@@ -232,9 +232,9 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         switch (event.getAction() & MotionEvent.ACTION_MASK) {
             case MotionEvent.ACTION_DOWN:
                 mInitialY = mLastY = event.getY();
-                return false;
+                return true;
             case MotionEvent.ACTION_MOVE:
-                if (mIsBeingDragged) {
+                if (mIsBeingDragged || onInterceptTouchEvent(event)) {
                     mLastY = event.getY();
                     pullEvent();
                     return true;
