@@ -72,9 +72,11 @@ public class ChatFragment extends BaseFragment {
                 .build();
         fragment.setUri(uri);
         // Added through the child manager, so the list lives and dies with this fragment's view.
-        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
-        transaction.add(R.id.conversationlist, fragment);
-        transaction.commit();
+        if (getChildFragmentManager().findFragmentById(R.id.conversationlist) == null) {
+            FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+            transaction.add(R.id.conversationlist, fragment);
+            transaction.commit();
+        }
 
         // Runs on every view creation; the lookup is asynchronous and its result arrives after
         // this method returns.
