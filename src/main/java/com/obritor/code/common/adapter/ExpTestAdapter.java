@@ -32,7 +32,7 @@ public class ExpTestAdapter extends ExpAdapter<SelItem> {
 
     public ExpTestAdapter(Activity act, List mListData) {
         super(act);
-        mListData = new ArrayList<SelItem>();
+        this.mListData = mListData;
     }
 
     public ExpTestAdapter(Activity act, String lowArea, String highArea) {
