@@ -91,9 +91,9 @@ public class BaseQuestStart extends BaseQuestConfig {
     public static void getMessage(NetRequestHandler baseActivity, int dtid, int Page, int Colume){
         NAction action = new NAction();
         action.setUrl("https://www.home-service.example:2929/Request");
-        // The query filters 类型 for 系统公告 on page 1 with an empty display mode. The Page and Colume
-        // arguments are not applied.
-        QuerySet querySet = new QuerySet(1, "", Query.EqQuery("类型", "系统公告"));
+        // The query filters 类型 for 系统公告 on the requested page with an empty display mode. The
+        // Colume argument is not applied.
+        QuerySet querySet = new QuerySet(Page, "", Query.EqQuery("类型", "系统公告"));
         String whileStr = String.format("[{\"field\":\"\",\"table\":\"\",\"name\":\"城市\",\"method\":\"等于\",\"content\":[\"%s\"]}]",
                 "系统公告");
 
@@ -109,8 +109,7 @@ public class BaseQuestStart extends BaseQuestConfig {
     public static void getMessage(NetRequestHandler baseActivity, int dtid){
         NAction action = new NAction();
         action.setUrl("https://www.home-service.example:2929/Request");
-        // This builds the same request as the paging overload, with the same fixed page 1 query
-        // and request code 6.
+        // This builds the same request as the paging overload for page 1, with request code 6.
         QuerySet querySet = new QuerySet(1, "", Query.EqQuery("类型", "系统公告"));
         String whileStr = String.format("[{\"field\":\"\",\"table\":\"\",\"name\":\"城市\",\"method\":\"等于\",\"content\":[\"%s\"]}]",
                 "系统公告");
@@ -825,10 +824,10 @@ public class BaseQuestStart extends BaseQuestConfig {
         action.setUrl("https://www.home-service.example:2929/Request");
         action.put("opid",100)
                 .put("dtid",1005);
-        // id_fy is inserted unquoted as a number. reportContent sits inside quotes without
-        // escaping, so quotes in the report text would end the string early.
-        String content="{\"Data\":{\"信息\":[{\"id_fy\":%s,\"信息类型\":\"举报\",\"信息内容\":\"%s\"}]}}";
-        action.put("sValue",String.format(content,id_fy,reportContent));
+        // id_fy is inserted unquoted as a number. reportContent is encoded as a JSON string
+        // value, quotes included.
+        String content="{\"Data\":{\"信息\":[{\"id_fy\":%s,\"信息类型\":\"举报\",\"信息内容\":%s}]}}";
+        action.put("sValue",String.format(content,id_fy,JsonDeal.object2Json(reportContent)));
         action.cachePriority(true);
         baseActivity.requestAsynGet(action.setRequestCode(96));
     }
