@@ -250,10 +250,14 @@ public class OSSHelper {
                 @Override
                 public void onSuccess(final PutObjectRequest request, final PutObjectResult putResult) {
                     Logger.E("UploadSuccess: " + putResult.getServerCallbackReturnBody());// 这是服务器返回来的
-                    // A null entry after a finished upload ends the chain there; later files are
-                    // not uploaded.
-                    if (index + 1 < uploadFilePath.length && uploadFilePath[index + 1] != null) {
-                        putObject(uploadFilePath, ossKey, params, callback, index + 1);
+                    // Null entries after a finished upload are skipped; the chain goes on with
+                    // the next file.
+                    int next = index + 1;
+                    while (next < uploadFilePath.length && uploadFilePath[next] == null) {
+                        next++;
+                    }
+                    if (next < uploadFilePath.length) {
+                        putObject(uploadFilePath, ossKey, params, callback, next);
                     } else {
                         AHandler.runTask(new AHandler.Task() {
 
