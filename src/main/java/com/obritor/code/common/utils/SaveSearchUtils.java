@@ -122,9 +122,15 @@ public class SaveSearchUtils {
     // 删除单个记录
     public static void deleteString(Context mContext, String selString) {
         String searchString = BaseConfig.load(mContext, SEARCH_STRING, SEARCH_STRING, "");
-        // Only removes an entry that has "&" after it. The last (oldest) entry, which has none, is
-        // left as it is.
-        searchString = searchString.replace(selString + "&", "").trim();
+        // Removes every entry that equals selString exactly, including the last (oldest) one.
+        String[] entries = searchString.split("&");
+        List<String> kept = new ArrayList<String>();
+        for (String entry : entries) {
+            if (!entry.equals(selString)) {
+                kept.add(entry);
+            }
+        }
+        searchString = TextUtils.join("&", kept).trim();
         BaseConfig.save(mContext, SEARCH_STRING, SEARCH_STRING, searchString);
     }
 
