@@ -75,9 +75,7 @@ public class ShareHelper {
                 // QZone, both WeChat and Weibo may follow, and the static flags filter them.
                 if (isZone) {
                     beginFenxiang(context, item, false, true, true);
-                } else if (isSina) {
-                    beginFenxiang(context, item, false, true, false);
-                } else if (isWx) {
+                } else if (isWx && wx) {
                     beginFenxiang(context, item, false, false, true);
                 }
             }
@@ -86,9 +84,7 @@ public class ShareHelper {
             public void onComplete(Platform platform, int action, HashMap<String, Object> result) {
                 if (isZone) {
                     beginFenxiang(context, item, false, true, true);
-                } else if (isSina) {
-                    beginFenxiang(context, item, false, true, false);
-                } else if (isWx) {
+                } else if (isWx && wx) {
                     beginFenxiang(context, item, false, false, true);
                 }
             }
@@ -97,9 +93,7 @@ public class ShareHelper {
             public void onCancel(Platform platform, int action) {
                 if (isZone) {
                     beginFenxiang(context, item, false, true, true);
-                } else if (isSina) {
-                    beginFenxiang(context, item, false, true, false);
-                } else if (isWx) {
+                } else if (isWx && wx) {
                     beginFenxiang(context, item, false, false, true);
                 }
             }
