@@ -16,7 +16,7 @@ public abstract class SpecailList<T> extends AbstractList<T> {
         this.min = min;
         this.max = max;
         this.step = step;
-        entities = new Object[Math.max(0, (max - min) / step)];
+        entities = new Object[Math.max(0, (max - min + step - 1) / step)];
     }
 
     public abstract T createEntity(int position);
