@@ -394,9 +394,10 @@ public class Handhouse_list_Activity extends PagingActivity<HandhouseEntity.Hous
                 list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                        // Only the index is stored. The dialog closes without reloading the data.
+                        // The index is stored, the dialog closes and the list reloads from the first page.
                         selpaixuIndex =position;
                         selPauxu.cancel();
+                        reshPage();
                     }
                 });
                 SystemBarTintManager.SystemBarConfig config = new SystemBarTintManager.SystemBarConfig(that, true, false);
