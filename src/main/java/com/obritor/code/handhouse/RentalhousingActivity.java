@@ -290,9 +290,8 @@ public class RentalhousingActivity extends PagingActivity<RentalhousingEntity.�
                 holder.setText(R.id.tv_info, mItem.get建筑面积() + "m² | " + mItem.get室数() + "室" + mItem.get厅数() + "厅"
                         + " | " + mItem.get朝向());
                 holder.setText(R.id.tv_address, mItem.get区域());
-                // The rent is divided by 1000 before "万元" is appended. For example, 25000 shows as
-                // 25 when the value is integral, or as 25.0 when it is floating point.
-                holder.setText(R.id.tv_price, mItem.get租价() / 1000 + "万元");
+                // The rent is monthly, shown in 元/月 as in the other rent lists.
+                holder.setText(R.id.tv_price, mItem.get租价() + "元/月");
             }
         };
     }
@@ -357,8 +356,9 @@ public class RentalhousingActivity extends PagingActivity<RentalhousingEntity.�
                 fangxingTex.setCompoundDrawables(null, null, ic_jiantou_red, null);
                 break;
             case R.id.jiage_lay:
-                // showListPopwindow2 is never assigned in this class, so this tap needs it set
-                // elsewhere.
+                // showListPopwindow2 is never assigned in this class, so this tap does nothing
+                // until it is set.
+                if (showListPopwindow2 == null) break;
                 showListPopwindow2.setOnDismissListener(new PopupWindow.OnDismissListener() {
 
                     @Override
