@@ -585,6 +585,11 @@ public class SearchHousingActivity extends PagingActivity<HouseEntity> {
                     searchConditionBean.setHouseType(getQueryContent(fangXinQuery));
 
                     String housePrice = getQueryContent(priceQuery);
+                    searchConditionBean.setPrice("");
+                    searchConditionBean.setLowPrice("");
+                    searchConditionBean.setHighPrice("");
+                    searchConditionBean.setLowArea("");
+                    searchConditionBean.setHighArea("");
 
                     // Turns the price query back into condition fields. A range such as "80-100"
                     // is split at "-" into low 80 and high 100. A single bound fills only one
@@ -720,6 +725,7 @@ public class SearchHousingActivity extends PagingActivity<HouseEntity> {
      * the filter popup opens with them ticked. Labels joined by "-" are matched one at a time.
      */
     private void isSelect() {
+        SearchConditionBean conditionBean = searchConditionBean;
         if (conditionBean != null) {
             for (int i = 0; i < moreSels.size(); i++) {
                 SelItem groupItem = moreSels.get(i);
