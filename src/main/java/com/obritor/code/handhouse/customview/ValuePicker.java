@@ -109,13 +109,15 @@ public class ValuePicker extends LinearLayout {
             @Override
             public void onItemClick(AdapterView<?> arg0, View view, int position, long id) {
                 final View view1 = view.findViewById(R.id.textView1);
-                // Changing the left item drops the right value, but mPosRight keeps its old index.
+                // Changing the left item drops the right value and its index.
                 mCurRight = null;
+                mPosRight = -1;
                 lAdapter.setCheckedPosition(position);
                 lAdapter.setCheckedView(view1);
 
                 mPosLeft = position;
-                // The right adapter keeps its old checked position while its data changes.
+                // The right adapter's checked position is cleared along with its data change.
+                rAdapter.setCheckedPosition(mPosRight);
                 rAdapter.setData(mProvider.getRights(mPosLeft));
                 lAdapter.notifyDataSetChanged();
                 if (leftListener != null) {
