@@ -130,7 +130,7 @@ public class UIPopupWindowUtils {
                     Query elevatorQuery = null;
 
                     List<SelItem> params = new ArrayList<>();
-                    for (int i = 0; i < datas.size(); i++) {
+                    for (int i = 0; datas != null && i < datas.size(); i++) {
                         SelItem groupItem = datas.get(i);
                         List<SelItem> childs = groupItem.get_childs();
                         // Groups are matched by their exact title text. A title that differs in
@@ -387,6 +387,8 @@ public class UIPopupWindowUtils {
                 popupWindow.dismiss();
                 popupWindow = null;
             }
+        } else {
+            popupWindow = (PopupWindow) endtex.getTag();
         }
 
         if (popupWindow == null) {
@@ -446,7 +448,7 @@ public class UIPopupWindowUtils {
                     endtex.setCompoundDrawables(null, null, ic_jiantou_red, null);
                 }
             });
-            endtex.setTag(true);
+            endtex.setTag(popupWindow);
         }
         // Every show turns the label red with an up arrow. The dismiss listener set at creation
         // restores the normal color and the down arrow.
