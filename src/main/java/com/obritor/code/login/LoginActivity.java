@@ -145,8 +145,8 @@ public class LoginActivity extends BaseActivity implements TextWatcher, LoginCon
     @Override
     public void afterTextChanged(Editable s) {
         if (isCachePwd){
-            s.clear();
             isCachePwd = false;
+            editPwd.getText().clear();
         }
         pwdStr = null;
     }
@@ -249,7 +249,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher, LoginCon
         Logger.D(appVersion.compareTo(versionBean.getLowVersion()));
         Logger.D(appVersion.compareTo(versionBean.getNewVersion()));
         if (!EmptyDeal.empty(appVersion)) {
-            if (appVersion.compareTo(versionBean.getLowVersion()) < 0) {//强制更新
+            if (compareVersion(appVersion, versionBean.getLowVersion()) < 0) {//强制更新
                 MyAlertDialogUtil.showConfimDialog(that, "重要提示",
                         versionBean.getUpdataLog(), "立即更新", "不更新", new View.OnClickListener() {
                             @Override
@@ -264,7 +264,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher, LoginCon
                             }
                         });
             }
-            if (appVersion.compareTo(versionBean.getLowVersion())>=0 && appVersion.compareTo(versionBean.getNewVersion()) < 0) {//提示更新
+            if (compareVersion(appVersion, versionBean.getLowVersion())>=0 && compareVersion(appVersion, versionBean.getNewVersion()) < 0) {//提示更新
                 SaveSearchUtils.setCacheKey("WEB_NEW_VERSION");
                 String webNewVersion = SaveSearchUtils.getStringCache(this,null);
                 if (EmptyDeal.empty(webNewVersion)){
@@ -276,7 +276,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher, LoginCon
                                     SystemUtils.updataAppVersion(that, versionBean.getUpdataUrl());
                                 }
                             }, null);
-                }else if (webNewVersion.compareTo(versionBean.getNewVersion())<0){
+                }else if (compareVersion(webNewVersion, versionBean.getNewVersion())<0){
                     SaveSearchUtils.putStringCache(this,versionBean.getNewVersion());
                     MyAlertDialogUtil.showConfimDialog(that, "提示",
                             versionBean.getUpdataLog(), "立即更新", "不更新", new View.OnClickListener() {
@@ -288,6 +288,21 @@ public class LoginActivity extends BaseActivity implements TextWatcher, LoginCon
                 }
             }
         }
+    }
+
+    private static int compareVersion(String a, String b) {
+        String[] x = a.split("\\.");
+        String[] y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            try {
+                long m = i < x.length ? Long.parseLong(x[i].trim()) : 0;
+                long n = i < y.length ? Long.parseLong(y[i].trim()) : 0;
+                if (m != n) return m < n ? -1 : 1;
+            } catch (NumberFormatException e) {
+                return a.compareTo(b);
+            }
+        }
+        return 0;
     }
 
     boolean isVaild() {
