@@ -131,6 +131,7 @@ public class SplashActivity extends BaseActivity {
                     // Only status 1 stores the ad data. If the timer has not fired yet, the timer
                     // branch shows it later.
                     jsonObject = JsonDeal.createJsonObj(bean.toString());
+                    isHasAdImg = !EmptyDeal.empty(jsonObject.optString("save_path"));
 
                     if (!isOldImg) {
                         setAdImage();
@@ -202,6 +203,7 @@ public class SplashActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         AHandler.cancel(task);
+        AHandler.cancel(task2);
         act = null;
     }
 
