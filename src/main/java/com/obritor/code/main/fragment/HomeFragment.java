@@ -247,8 +247,7 @@ public class HomeFragment extends BaseFragment {
      */
     void refreshContent() {
         UIUtils.showLoadDialog(that, "加载中...");
-        // Changing type in the popup does not reload by itself. It takes effect on the next
-        // refresh.
+        // Changing type in the popup reloads through this method.
         String s = type == 0 ? "出售" : "出租";
         QuerySet querySet = new QuerySet(1, s,
                 Query.EqQuery("城市", city));
@@ -411,7 +410,9 @@ public class HomeFragment extends BaseFragment {
         switch (view.getId()) {
             case R.id.tv_address:
                 // homeEntity is null until the first home reply succeeds, so tapping the address
-                // before that throws.
+                // before that does nothing.
+                if (homeEntity == null)
+                    break;
                 getSession().put("address", homeEntity.cityAreaBeanList);
                 // The city picker returns through onActivityResult with request code 18.
                 StartIntent.startSelectCityActivity(this);
@@ -437,10 +438,11 @@ public class HomeFragment extends BaseFragment {
                 pas_one.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // The choice only updates type and the label; no reload is started here.
+                        // The choice updates type and the label, then reloads the list.
                         type = 0;
                         tvType.setText("二手房");
                         popupWindow.dismiss();
+                        refreshContent();
                     }
                 });
                 pas_two.setOnClickListener(new View.OnClickListener() {
@@ -449,6 +451,7 @@ public class HomeFragment extends BaseFragment {
                         type = 1;
                         tvType.setText("出租房");
                         popupWindow.dismiss();
+                        refreshContent();
                     }
                 });
                 break;
