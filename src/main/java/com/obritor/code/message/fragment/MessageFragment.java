@@ -70,7 +70,7 @@ public class MessageFragment extends BaseFragment {
             }
         });
         setImageView();
-        vpAdapter = new MessageVPAdapter(getFragmentManager());
+        vpAdapter = new MessageVPAdapter(getChildFragmentManager());
         baseFragments = new ArrayList<>();
         MessageListFragment fragmentType1 = new MessageListFragment();
         // Position selects both the request code in loadData and which list in the response a tab
