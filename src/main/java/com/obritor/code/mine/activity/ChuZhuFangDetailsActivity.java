@@ -488,10 +488,9 @@ public class ChuZhuFangDetailsActivity extends BaseActivity implements ViewPager
                     holder.setVisibility(R.id.top_line, position == 0);
                     holder.setVisibility(R.id.center_line, position != 0 && position != getCount() - 1);
                     holder.setVisibility(R.id.bottom_line, position != 0 && position == getCount() - 1);
-                    // Reads from the field rather than mItem. It stays in step only while the
-                    // adapter's list and housingWithSeeBeans are the same object.
-                    holder.setText(R.id.tv_time, housingWithSeeBeans.get(position).getOperatingTime().replace("T", " "));
-                    holder.setText(R.id.tv_descript, housingWithSeeBeans.get(position).getOperatingContent());
+                    // Reads from mItem, so it stays in step with the adapter's own list.
+                    holder.setText(R.id.tv_time, ((HousingDetailsEntity.HousingWithSeeBean) mItem).getOperatingTime().replace("T", " "));
+                    holder.setText(R.id.tv_descript, ((HousingDetailsEntity.HousingWithSeeBean) mItem).getOperatingContent());
 
                 }
             });

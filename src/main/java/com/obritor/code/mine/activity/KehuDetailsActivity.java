@@ -352,8 +352,8 @@ public class KehuDetailsActivity extends BaseActivity {
                     // the last, centre line between. A single row shows both top and bottom.
                     holder.setVisibility(R.id.center_line, position != 0 && position != getCount() - 1);
                     holder.setVisibility(R.id.bottom_line, position == getCount() - 1);
-                    holder.setText(R.id.tv_time, customerFollowUpBeans.get(position).getOperatingTime());
-                    holder.setText(R.id.tv_descript, customerFollowUpBeans.get(position).getOperatingContent());
+                    holder.setText(R.id.tv_time, ((CustomerDetailsEntity.CustomerFollowUpBean) mItem).getOperatingTime());
+                    holder.setText(R.id.tv_descript, ((CustomerDetailsEntity.CustomerFollowUpBean) mItem).getOperatingContent());
 
                 }
             });
@@ -361,7 +361,7 @@ public class KehuDetailsActivity extends BaseActivity {
             listDaikan.setAdapter(new ViewHolderAdapter(that, customerTakeLookBeans, R.layout.item_mine_genjin_history) {
                 @Override
                 public void fillView(ViewHodler holder, Object mItem, int position) {
-                    CustomerDetailsEntity.CustomerTakeLookBean customerTakeLookBean = customerTakeLookBeans.get(position);
+                    CustomerDetailsEntity.CustomerTakeLookBean customerTakeLookBean = (CustomerDetailsEntity.CustomerTakeLookBean) mItem;
                     holder.setVisibility(R.id.top_line, position == 0);
                     holder.setVisibility(R.id.center_line, position != 0 && position != getCount() - 1);
                     holder.setVisibility(R.id.bottom_line, position == getCount() - 1);
