@@ -82,7 +82,10 @@ public class EditUserInfoActivity extends BaseActivity {
                 try {
                     VerifyUtil.verify(editName, new VerifyerSet.EmptyVerifyer("请输入姓名"));
                     // userInfo is set only when the user-info reply arrives, so tapping save
-                    // before that reply throws a NullPointerException here.
+                    // before that reply does nothing.
+                    if (userInfo == null) {
+                        return;
+                    }
                     UpdateUserInfo updateUserInfo = new UpdateUserInfo(userInfo.id, editName.getText().toString());
                     String key = null;
                     // A non-null file means a new head image was picked; the upload key is made
@@ -199,7 +202,9 @@ public class EditUserInfoActivity extends BaseActivity {
                 StartIntent.startEditNicknameActivity(that, userInfo.用户姓名);
                 break;
             case R.id.item_modify_pwd://修改密码
-                StartIntent.startPasswordActivity(that, userInfo.id);
+                if (userInfo != null) {
+                    StartIntent.startPasswordActivity(that, userInfo.id);
+                }
                 break;
         }
     }
