@@ -761,6 +761,10 @@ public class Housing_CustomDetailUptActivity extends BaseActivity {
 									if (areaBean.childs == null) {
 										mNeedAreaText.setText(areaName);
 										mNeedAreaText.setTag(areaName);
+										if (areaBean.id != area_id) {
+											mNeedBuildingText.setText("");
+											building_id = 0;
+										}
 										area_id=areaBean.id;
 										customerBean.id_qy =area_id;
 									} else {
