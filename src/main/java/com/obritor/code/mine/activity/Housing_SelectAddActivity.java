@@ -318,9 +318,10 @@ public class Housing_SelectAddActivity extends BaseActivity {
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		 if (keyCode == KeyEvent.KEYCODE_BACK) {  
              setUpInfo();
+             return true;
           }  
-		// Every key is consumed, not only back; back returns the result through setUpInfo instead
-		// of the default finish.
-		return true;
+		// Only back is consumed; back returns the result through setUpInfo instead of the default
+		// finish.
+		return super.onKeyDown(keyCode, event);
 	}
 }
