@@ -161,10 +161,9 @@ public class Housing_SelectAddActivity extends BaseActivity {
             case 38:
                 if (bean.status > 0) {
                     // The branches for codes 38 and 40 show a dialog only on success. For 38 the
-                    // list is stored in louPanInfos and null is passed, so the dialog adapter gets
-                    // no data.
+                    // list is stored in louPanInfos and shown.
                     louPanInfos=(List<LouPanInfo.LouPan>)LouPanInfo.getRealLouPan((List) bean.Data());
-                    showLouCengDialog(null,loucengGrade);
+                    showLouCengDialog(louPanInfos,loucengGrade);
                 }
                 break;
             case 40:

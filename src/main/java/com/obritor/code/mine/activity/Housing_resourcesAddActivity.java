@@ -264,7 +264,7 @@ public class Housing_resourcesAddActivity extends BaseActivity
                     // The first level of the building cascade arrives as LouPanInfo entries, not
                     // strings, so it is converted here before the grade-0 dialog opens.
                     louPanInfos = LouPanInfo.getRealLouPan((List) bean.Data());
-                    showLouCengDialog(null, loucengGrade);
+                    showLouCengDialog(louPanInfos, loucengGrade);
                 }
                 break;
             // result of submitting the house

@@ -366,7 +366,7 @@ public class Housing_resourcesEditActivity extends BaseActivity
 				if (bean.status > 0)
 				{
 					louPanInfos = LouPanInfo.getRealLouPan((List) bean.Data());
-					showLouCengDialog(null, loucengGrade);
+					showLouCengDialog(louPanInfos, loucengGrade);
 				}
 				break;
 			case 40:

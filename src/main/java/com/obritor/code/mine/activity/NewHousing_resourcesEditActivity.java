@@ -399,9 +399,7 @@ public class NewHousing_resourcesEditActivity extends BaseActivity{
 
                 if (bean.status > 0) {
                     louPanInfos = LouPanInfo.getRealLouPan((List) bean.Data());
-                    // The 38 branch passes null as the list data, while the item click reads from
-                    // that same list.
-                    showLouCengDialog(null, loucengGrade);
+                    showLouCengDialog(louPanInfos, loucengGrade);
                 }
                 break;
 
