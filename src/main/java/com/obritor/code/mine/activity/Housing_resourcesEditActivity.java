@@ -271,8 +271,14 @@ public class Housing_resourcesEditActivity extends BaseActivity
 						for (String img : imgs)
 						{
 
-							File tmp = new File(img);
-							Housing_resourcesEditActivity.this.uploadPhoto.addFile(tmp);
+							try
+							{
+								File tmp = new File(img);
+								Housing_resourcesEditActivity.this.uploadPhoto.addFile(tmp);
+							}
+							catch (Exception e)
+							{
+							}
 						}
 					}
 
