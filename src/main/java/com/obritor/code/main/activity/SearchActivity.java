@@ -61,7 +61,8 @@ public class SearchActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // Saved fragments are not restored; the pager always gets the instances created below.
+        super.onCreate(null);
         setContentView(R.layout.ui_activity_search_history);
         ButterKnife.bind(this);
 

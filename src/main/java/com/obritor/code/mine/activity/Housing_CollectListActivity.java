@@ -54,7 +54,8 @@ public class Housing_CollectListActivity extends BaseActivity {
         setContentView(R.layout.ui_activity_housingcollect);
         ButterKnife.bind(this);
         // The views are bound before super.onCreate so they can be used during base setup.
-        super.onCreate(savedInstanceState);
+        // Saved fragments are not restored; the pager always gets the instances created below.
+        super.onCreate(null);
         more.setVisibility(View.VISIBLE);
         iv_right_icon.setVisibility(View.GONE);
         vpAdapter = new MessageVPAdapter(getSupportFragmentManager());

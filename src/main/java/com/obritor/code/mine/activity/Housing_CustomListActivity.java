@@ -49,7 +49,8 @@ public class Housing_CustomListActivity extends BaseActivity {
         // Views are bound before super.onCreate, so anything the base class does in onCreate can
         // already use the bound fields.
         ButterKnife.bind(this);
-        super.onCreate(arg0);
+        // Saved fragments are not restored; the pager always gets the instances created below.
+        super.onCreate(null);
 
         iv_right_icon.setVisibility(View.GONE);
         search.setHint("请输入客户名称");

@@ -30,7 +30,8 @@ public class Housing_resourcesActivity extends BaseActivity {
 
 		setContentView(R.layout.ui_activity_housingresources);
 		ButterKnife.bind(this);
-		super.onCreate(savedInstanceState);
+		// Saved fragments are not restored; the pager always gets the instances created below.
+		super.onCreate(null);
 
 		// Child fragment manager use is not needed here because this is an activity, so the
 		// support fragment manager is used.

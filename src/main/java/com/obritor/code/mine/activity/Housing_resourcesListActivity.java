@@ -55,7 +55,8 @@ public class Housing_resourcesListActivity extends BaseActivity {
         // already sees the bound fields.
         setContentView(R.layout.ui_activity_housingresources);
         ButterKnife.bind(this);
-        super.onCreate(arg0);
+        // Saved fragments are not restored; the pager always gets the instances created below.
+        super.onCreate(null);
 
         iv_right_icon.setVisibility(View.GONE);
         vpAdapter = new MessageVPAdapter(getSupportFragmentManager());
