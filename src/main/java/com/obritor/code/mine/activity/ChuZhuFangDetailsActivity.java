@@ -282,8 +282,8 @@ public class ChuZhuFangDetailsActivity extends BaseActivity implements ViewPager
                 break;
             case 50:
                 HousingDetailsEntity housingDetailsEntity = (HousingDetailsEntity) bean.Data();
-                if (housingDetailsEntity != null) {
-                    // get(0) assumes the manager list is non-empty. An empty list throws here.
+                // Only the first record is used. An empty result list leaves the screen as it was.
+                if (housingDetailsEntity != null && !housingDetailsEntity.getHousingManagerBeans().isEmpty()) {
                     housingManagerBean = housingDetailsEntity.getHousingManagerBeans().get(0);
                     housesFollowUpBeans = housingDetailsEntity.getHousesFollowUpBeans();
                     housingWithSeeBeans = housingDetailsEntity.getHousingWithSeeBeans();

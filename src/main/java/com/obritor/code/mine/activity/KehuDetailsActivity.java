@@ -261,7 +261,9 @@ public class KehuDetailsActivity extends BaseActivity {
             case 51://获取客户管理详情
                 if (bean.status >0) {
                     data = (CustomerDetailsEntity) bean.Data();
-                    // Only the first record is used. An empty result list would throw here.
+                    // Only the first record is used. An empty result list leaves the screen as it was.
+                    if (data.getCustomerDetailsBeans().isEmpty())
+                        break;
                     customerDetailsBean = data.getCustomerDetailsBeans().get(0);
                     customerTakeLookBeans = data.getCustomerTakeLookBeans();
                     customerFollowUpBeans = data.getCustomerFollowUpBeans();
@@ -479,8 +481,10 @@ public class KehuDetailsActivity extends BaseActivity {
                 }
                 break;
             case R.id.eidt_genjin://编辑跟进
-                // customerDetailsBean is null until the first load succeeds. Tapping before that
-                // throws here, and the same applies to call_phone.
+                // customerDetailsBean is null until the first load succeeds. Taps before that
+                // are ignored here, and the same applies to call_phone.
+                if (customerDetailsBean == null)
+                    break;
                 int id = customerDetailsBean.getId();
                 Intent intent = new Intent(that, Housing_CustomXiegenjinActivity.class);
                 intent.putExtra("id", id);
@@ -488,6 +492,8 @@ public class KehuDetailsActivity extends BaseActivity {
                 that.startActivityForResult(intent, 2);
                 break;
             case R.id.call_phone://拨打电话
+                if (customerDetailsBean == null)
+                    break;
                 UIUtils.showLoadDialog(that, "获取电话信息");
                 // The phone number is fetched on demand. The confirm dialog opens when the
                 // response comes back in nofityUpdate.
