@@ -731,8 +731,8 @@ public class NewHousing_resourcesEditActivity extends BaseActivity{
     int[] numbers = new int[5];
 
     /**
-     * Picks the layout in steps of rooms, halls, bathrooms and balconies. Grade 2 is skipped, so
-     * numbers[2] is never set in this screen and keeps its previous value, 0 at first.
+     * Picks the layout in steps of rooms, halls, bathrooms and balconies. Grade 2 is skipped, and
+     * numbers[2] takes the listing's current kitchen count.
      */
     private void showHuXingDialog(final int grade) {
 
@@ -752,6 +752,7 @@ public class NewHousing_resourcesEditActivity extends BaseActivity{
                 titleName = "请选择厅数";
                 break;
             case 2:
+                numbers[2] = (int) submitInfo.厨房;
                 showHuXingDialog(grade+1);
                 return;
 
