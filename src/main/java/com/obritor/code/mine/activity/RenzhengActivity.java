@@ -193,8 +193,8 @@ public class RenzhengActivity extends BaseActivity {
                                     @Override
                                     public void onFailure(PutObjectRequest putObjectRequest, ClientException e, ServiceException e1) {
                                         // On failure e may be null when only the service exception
-                                        // is set, so e.getMessage() can throw.
-                                        Log.e("tag", "上传失败" + e.getMessage());
+                                        // is set, so the message then comes from e1.
+                                        Log.e("tag", "上传失败" + (e != null ? e.getMessage() : (e1 != null ? e1.getMessage() : "")));
                                         UIUtils.shortM("上传失败");
                                         UIUtils.cancelLoadDialog();
 
