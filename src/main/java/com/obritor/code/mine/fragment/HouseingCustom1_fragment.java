@@ -139,6 +139,13 @@ public class HouseingCustom1_fragment extends PagingFragment<CustomerManagementL
      */
     Map<String, Integer> levelSet = new HashMap<>();
 
+    private static String datePart(String value) {
+        if (value == null) {
+            return "";
+        }
+        return value.length() < 10 ? value : value.substring(0, 10);
+    }
+
     @Override
     public BaseAdapter getAdapter(List<CustomerManagementListEntity.CustomerListBean> mData) {
 
@@ -167,9 +174,9 @@ public class HouseingCustom1_fragment extends PagingFragment<CustomerManagementL
                 holder.setText(R.id.tv_unit_price, mItem.getMinimumAreaOfDemand() + "-" + mItem.getMaximumAreaOfDemand() + "m²");
                 holder.setText(R.id.tv_housing_types, mItem.getMinimumNumberOfRoomsRequired() + "-" + mItem.getMaximumNumberOfRoomsRequired() + "室");
                 // Keeps the first 10 characters, the date part of a value such as "2018-05-02
-                // 10:00:00"; a string shorter than 10 characters throws.
-                holder.setText(R.id.tv_entrust_time, "委托时间:" + mItem.getCustomerCommissionDate().substring(0, 10));
-                holder.setText(R.id.tv_access_time, "访问时间:" + mItem.getPrincipalLastFollowUpTime().substring(0, 10));
+                // 10:00:00"; a missing value shows empty and a shorter one is shown whole.
+                holder.setText(R.id.tv_entrust_time, "委托时间:" + datePart(mItem.getCustomerCommissionDate()));
+                holder.setText(R.id.tv_access_time, "访问时间:" + datePart(mItem.getPrincipalLastFollowUpTime()));
             }
         };
     }
