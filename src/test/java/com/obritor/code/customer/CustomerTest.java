@@ -50,6 +50,7 @@ public class CustomerTest extends AppTest {
 
     @Test
     public void customerListFiltersByTypeAndNameAndCallsTheCustomer() {
+        server.db.byId("客户", 3).addProperty("委托人最后跟进时间", ""); // never followed up
         Activity list = openFromMine(R.id.lay_kehuguanli);
         assertEquals(Housing_CustomListActivity.class, list.getClass());
         List<String> rent = texts(page(list, 0)), buy = texts(page(list, 1));
@@ -57,6 +58,7 @@ public class CustomerTest extends AppTest {
         assertFalse(rent.contains("陈明"));
         assertTrue(buy.contains("陈明") && buy.contains("赵强") && !buy.contains("刘芳"));
         assertTrue(buy.contains("委托时间:2024-05-03"));
+        assertTrue(buy.contains("访问时间:"));
 
         ((ViewPager) list.findViewById(R.id.vp_gonggao)).setCurrentItem(1);
         search(list, "陈");

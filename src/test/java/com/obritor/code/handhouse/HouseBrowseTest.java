@@ -80,6 +80,7 @@ public class HouseBrowseTest extends AppTest {
         StartIntent.startRentalhousingActivity(main);
         final RentalhousingActivity rent = (RentalhousingActivity) AppRunner.follow();
         AppRunner.runUntil(() -> !rent.getListData().isEmpty());
+        assertTrue(AppRunner.texts(rent).contains(rent.getListData().get(0).get租价() + "元/月"));
     }
 
     @Test
@@ -206,6 +207,13 @@ public class HouseBrowseTest extends AppTest {
         assertEquals("举报", last.get("类型").getAsString());
         assertEquals("价格不实", last.get("信息内容").getAsString());
         assertEquals(1, last.get("id_fy").getAsInt());
+        // quotes in the text are kept too
+        ((BaseTitleLayoutView) detail.findViewById(R.id.title_layout_view)).getTvRight().performClick();
+        report = ShadowDialog.getLatestDialog();
+        ((EditText) report.findViewById(R.id.tv_content)).setText("写着\"满五唯一\"，其实不满五年");
+        report.findViewById(R.id.submit).performClick();
+        AppRunner.runUntil(() -> server.db.rows("信息").size() == messages.size() + 1);
+        assertEquals("写着\"满五唯一\"，其实不满五年", server.db.rows("信息").get(messages.size()).get("信息内容").getAsString());
 
         // the house is gone: the detail closes on its next load
         drag(detail.findViewById(R.id.plv_home), 600);

@@ -493,12 +493,20 @@ public class ListingTest extends AppTest {
         submitRefused(edit, "您填写的房屋售价低于10000，请重新填写");
         tap(edit, R.id.lay_soujia);
         input("请输入售价（元）", "1800000");
+        // a new layout keeps the listing's kitchens
+        tap(edit, R.id.lay_huxing);
+        pick("请选择室数", "2室");
+        pick("请选择厅数", "1厅");
+        pick("请选择卫数", "1卫");
+        pick("请选择阳台数", "0阳台");
         File photo = pickPhoto(edit, R.id.upload_photo, "new.jpg");
 
         submitted(edit, "修改成功");
         assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
         JsonObject h = house(1);
         assertEquals(1800000, Db.integer(h.get("售价"), 0));
+        assertEquals(2, Db.integer(h.get("室数"), 0));
+        assertEquals(1, Db.integer(h.get("厨房"), 0));
         assertEquals(2, h.getAsJsonArray("房源相关文件").size());
         assertEquals("old.jpg", Db.str(h.getAsJsonArray("房源相关文件").get(0)));
         assertEquals(photo.length(), uploaded(Db.str(h.getAsJsonArray("房源相关文件").get(1))).length);

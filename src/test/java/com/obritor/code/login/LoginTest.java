@@ -164,6 +164,13 @@ public class LoginTest extends AppTest {
         assertEquals(Intent.ACTION_VIEW, download.getAction());
         assertEquals("https://www.housing.example/download/fangjunzhi.apk", download.getDataString());
 
+        // versions compare part by part: 2.1.10 is above the installed 2.1.7
+        android.addProperty("最低版本", "2.1.10");
+        ShadowDialog.reset();
+        openLogin(guide);
+        AppRunner.dialogWith(R.id.appa_dialog_title);
+        assertEquals("重要提示", dialogText(R.id.appa_dialog_title));
+
         android.addProperty("最低版本", "2.2.0");
         ShadowDialog.reset();
         LoginActivity login = openLogin(guide);
