@@ -2,11 +2,14 @@ package com.obritor.code.message;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.gson.JsonObject;
 import com.obritor.code.AppRunner;
@@ -14,12 +17,14 @@ import com.obritor.code.AppTest;
 import com.obritor.code.common.utils.SaveSearchUtils;
 import com.obritor.code.common.activity.SimpleAboutActivity;
 import com.obritor.code.handhouse.HouseDetailsActivity;
+import com.obritor.code.main.activity.MainActivity;
 import com.obritor.code.message.activity.MessageCenterActivity;
 import com.obritor.code.mine.activity.KehuDetailsActivity;
 import com.obritor.fangjunzhi.R;
 import com.brirevel.sunrunframwork.weight.pulltorefresh.PullToRefreshListView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
@@ -46,6 +51,14 @@ public class MessageTest extends AppTest {
         List<PullToRefreshListView> pages = new ArrayList<>();
         lists(main.getWindow().getDecorView(), pages);
         assertEquals(3, pages.size());
+
+        // the main screen re-created from its saved state shows each page's own list again
+        Bundle state = new Bundle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(main, state);
+        Activity again = Robolectric.buildActivity(MainActivity.class, main.getIntent()).setup(state).get();
+        again.findViewById(R.id.tab_message).performClick();
+        AppRunner.runUntil(() -> AppRunner.texts(again).containsAll(Arrays.asList(
+                "五一假期门店营业时间调整通知", "[客户]回访陈明看房意向", "如何做好客户带看")));
 
         // a new reminder shows after pulling the schedule page down
         JsonObject op = new JsonObject();
