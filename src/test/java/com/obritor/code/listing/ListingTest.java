@@ -47,7 +47,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 11: my listings, their detail, adding and editing a listing, follow-ups and their history. */
+/** My listings, their detail, adding and editing a listing, follow-ups and their history. */
 public class ListingTest extends AppTest {
 
     // ------------------------------------------------------------ helpers
@@ -175,7 +175,7 @@ public class ListingTest extends AppTest {
         return server.object("temporary/" + key);
     }
 
-    // ------------------------------------------------------------ J19 my listings
+    // ------------------------------------------------------------ my listings
 
     @Test
     public void myListingsFilterFavouriteAndRefresh() {
@@ -234,7 +234,7 @@ public class ListingTest extends AppTest {
         assertTrue(Db.str(house(4).get("创建时间")).startsWith("2024")); // not mine
     }
 
-    // ------------------------------------------------------------ J20, J24, J23 (跟进)
+    // ------------------------------------------------------------ detail and follow-ups (跟进)
 
     @Test
     public void listingDetailStateCallFavouriteAndFollowUps() throws Exception {
@@ -304,7 +304,7 @@ public class ListingTest extends AppTest {
         assertTrue(((CheckBox) detail.findViewById(R.id.cb_collect)).isChecked());
     }
 
-    // ------------------------------------------------------------ J23 房勘
+    // ------------------------------------------------------------ 房勘
 
     @Test
     public void surveyWithPhotoUploadsThroughOss() throws Exception {
@@ -329,7 +329,7 @@ public class ListingTest extends AppTest {
         assertEquals(photo.length(), uploaded(key).length);
     }
 
-    // ------------------------------------------------------------ J21 add
+    // ------------------------------------------------------------ add
 
     @Test
     public void addListingWithEstateSearchBuildingChainAndPhoto() throws Exception {
@@ -475,7 +475,7 @@ public class ListingTest extends AppTest {
         assertEquals("私盘", Db.str(h.get("盘")));
     }
 
-    // ------------------------------------------------------------ J22 edit
+    // ------------------------------------------------------------ edit
 
     @Test
     public void editListingKeepsItsPhotoAndUploadsANewOne() throws Exception {

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 13: the Me tab, editing the profile, real-name verification and the settings. */
+/** The Me tab, editing the profile, real-name verification and the settings. */
 public class MineSettingsTest extends AppTest {
 
     /** Logs in and opens the Me tab; returns the main screen once the profile is shown. */
