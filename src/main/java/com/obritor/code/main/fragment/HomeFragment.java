@@ -514,14 +514,14 @@ public class HomeFragment extends BaseFragment {
             @Override
             public void onScrollChanged(GradationScrollView scrollView, int x, int y, int oldx, int oldy) {
                 if (y <= 0) {   //设置标题的背景颜色
-                    titleView.setBackgroundColor(Color.argb((int) 0, 255, 255, 255));
+                    titleView.setBackgroundColor(Color.argb(0, 255, 255, 255));
                 } else if (y > 0 && y <= height) { //滑动距离小于banner图的高度时，设置背景和字体颜色颜色透明度渐变
                     // For example, with height 400 and y 100, scale is 0.25 and alpha is 63.
                     float scale = (float) y / height;
                     float alpha = (255 * scale);
                     titleView.setBackgroundColor(Color.argb((int) alpha, 255, 255, 255));
                 } else {    //滑动到banner下面设置普通颜色
-                    titleView.setBackgroundColor(Color.argb((int) 255, 255, 255, 255));
+                    titleView.setBackgroundColor(Color.argb(255, 255, 255, 255));
                 }
             }
         };

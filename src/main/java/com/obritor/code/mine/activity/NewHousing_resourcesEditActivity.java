@@ -752,7 +752,7 @@ public class NewHousing_resourcesEditActivity extends BaseActivity{
                 titleName = "请选择厅数";
                 break;
             case 2:
-                numbers[2] = (int) submitInfo.厨房;
+                numbers[2] = submitInfo.厨房;
                 showHuXingDialog(grade+1);
                 return;
 

@@ -368,7 +368,7 @@ public class HouseingCollect1_fragment extends PagingFragment<HouseEntity> {
                                 Object[] objs = CommonDataUtil.calPrice(showName, (Object[]) object);
                                 if (!EmptyDeal.empty(objs[0]) && !EmptyDeal.empty(objs[1])) {//区间
                                     priceQuery.setMethod("区间内");
-                                    priceQuery.add((Object[]) objs);
+                                    priceQuery.add(objs);
                                 } else if (!EmptyDeal.empty(objs[1])) {//小于
                                     priceQuery.setMethod("不大于");
                                     priceQuery.add(objs[1]);
