@@ -233,8 +233,7 @@ public class Housing_ResourcesXiegenjinActivity extends BaseActivity {
         }
 
         switch (requestCode) {
-            // 153 must match the request code the upload view uses when it starts the picker.
-            case 153:
+            case MultiImageUploadView.REQUEST_CODE:
                 uploadPhoto.addImg(data);
                 break;
 

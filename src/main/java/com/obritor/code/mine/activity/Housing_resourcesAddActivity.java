@@ -354,7 +354,7 @@ public class Housing_resourcesAddActivity extends BaseActivity
         switch (requestCode)
         {
             // picked image for the upload view
-            case 153:
+            case MultiImageUploadView.REQUEST_CODE:
                 uploadPhoto.addImg(data);
                 break;
         }

@@ -460,13 +460,12 @@ public class Housing_resourcesEditActivity extends BaseActivity
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data)
 	{
-		// Only successful results are handled, and super is not called for cancelled ones. Code
-		// 153 returns a picked image.
+		// Only successful results are handled, and super is not called for cancelled ones.
 		if (resultCode == RESULT_OK)
 		{
 			switch (requestCode)
 			{
-				case 153:
+				case MultiImageUploadView.REQUEST_CODE:
 					uploadPhoto.addImg(data);
 					break;
 			}

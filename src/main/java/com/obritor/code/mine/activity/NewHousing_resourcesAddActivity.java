@@ -985,7 +985,7 @@ public class NewHousing_resourcesAddActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 153:
+                case MultiImageUploadView.REQUEST_CODE:
                     uploadPhoto.addImg(data);
                     break;
                 case 20:

@@ -1080,8 +1080,7 @@ public class NewHousing_resourcesEditActivity extends BaseActivity{
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
 
-                // 153 returns a picked image to the upload view.
-                case 153:
+                case MultiImageUploadView.REQUEST_CODE:
                     uploadPhoto.addImg(data);
                     break;
 

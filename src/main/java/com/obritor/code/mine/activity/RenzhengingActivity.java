@@ -54,10 +54,9 @@ public class RenzhengingActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.backHome:
-                // _MAIN is checked for null because the main screen may not exist; index 0 selects
-                // its first tab.
+                // _MAIN is checked for null because the main screen may not exist.
                 if (MainActivity._MAIN != null)
-                    MainActivity._MAIN.setSelected(0);
+                    MainActivity._MAIN.setSelected(MainActivity.TAB_HOME);
                 // Both screens are closed so that going back cannot return to the already
                 // submitted form.
                 App.getInstance().closeActivitys(RenzhengingActivity.class);
