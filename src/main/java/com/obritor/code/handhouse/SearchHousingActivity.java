@@ -725,14 +725,13 @@ public class SearchHousingActivity extends PagingActivity<HouseEntity> {
      * the filter popup opens with them ticked. Labels joined by "-" are matched one at a time.
      */
     private void isSelect() {
-        SearchConditionBean conditionBean = searchConditionBean;
-        if (conditionBean != null) {
+        if (searchConditionBean != null) {
             for (int i = 0; i < moreSels.size(); i++) {
                 SelItem groupItem = moreSels.get(i);
                 List<SelItem> childs = groupItem.get_childs();
 
                 if ("房源状态".equals(groupItem.getTitle())) {
-                    String str = conditionBean.getHouseStatus();
+                    String str = searchConditionBean.getHouseStatus();
                     for (int j = 0; j < childs.size(); j++) {
                         SelItem selItem = childs.get(j);
                         if (str.equals(selItem.getTitle())) {
@@ -742,7 +741,7 @@ public class SearchHousingActivity extends PagingActivity<HouseEntity> {
                 }
 
                 if ("房屋用途".equals(groupItem.getTitle())) {
-                    String str = conditionBean.getHouseUse();
+                    String str = searchConditionBean.getHouseUse();
                     for (int j = 0; j < childs.size(); j++) {
                         SelItem selItem = childs.get(j);
                         if (str.equals(selItem.getTitle())) {
@@ -752,7 +751,7 @@ public class SearchHousingActivity extends PagingActivity<HouseEntity> {
                 }
 
                 if ("特色标签".equals(groupItem.getTitle())) {
-                    String str = conditionBean.getLables();
+                    String str = searchConditionBean.getLables();
                     if (str.indexOf("-") != -1) {
                         String[] strArray = str.split("-");
                         for (int k = 0; k < strArray.length; k++) {
@@ -776,7 +775,7 @@ public class SearchHousingActivity extends PagingActivity<HouseEntity> {
                 // The build-area choices are ticked only when the group's two extra bounds are
                 // both empty, that is, when no custom area range was typed.
                 if ("建筑面积".equals(groupItem.getTitle()) && EmptyDeal.empty(groupItem.extra[0]) && EmptyDeal.empty(groupItem.extra[1])) {
-                    String str = conditionBean.getBuildArea();
+                    String str = searchConditionBean.getBuildArea();
                     for (int j = 0; j < childs.size(); j++) {
                         SelItem selItem = childs.get(j);
                         if (str.equals(selItem.getTitle())) {
@@ -786,7 +785,7 @@ public class SearchHousingActivity extends PagingActivity<HouseEntity> {
                 }
 
                 if ("两证情况".equals(groupItem.getTitle())) {
-                    String str = conditionBean.getCertificate();
+                    String str = searchConditionBean.getCertificate();
                     for (int j = 0; j < childs.size(); j++) {
                         SelItem selItem = childs.get(j);
                         if (str.equals(selItem.getTitle())) {
@@ -796,7 +795,7 @@ public class SearchHousingActivity extends PagingActivity<HouseEntity> {
                 }
 
                 if ("电梯".equals(groupItem.getTitle())) {
-                    String str = conditionBean.getElevator();
+                    String str = searchConditionBean.getElevator();
                     for (int j = 0; j < childs.size(); j++) {
                         SelItem selItem = childs.get(j);
                         if (str.equals(selItem.getTitle())) {
