@@ -126,25 +126,17 @@ public class MessageListFragment extends PagingFragment<MessageEntity.MessageIte
     public void setPosition(MessageFragment fragment, int position) {
         this.position = position;
         messageFragment = fragment;
-        // Kept by the fragment manager, so a tab it re-creates finds its parent again.
+        // Kept by the fragment manager, so a tab it re-creates finds its parent and position again.
         setTargetFragment(fragment, position);
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (savedInstanceState != null) {
-            position = savedInstanceState.getInt("position", position);
-        }
         if (messageFragment == null && getTargetFragment() instanceof MessageFragment) {
             messageFragment = (MessageFragment) getTargetFragment();
+            position = getTargetRequestCode();
         }
-    }
-
-    @Override
-    public void onSaveInstanceState(Bundle outState) {
-        super.onSaveInstanceState(outState);
-        outState.putInt("position", position);
     }
 
     @Override
