@@ -24,6 +24,7 @@ import com.obritor.code.common.mode.AreaBean;
 import com.obritor.code.common.mode.ClickBean;
 import com.obritor.code.common.mode.ExpFiltrateChildEntity;
 import com.obritor.code.common.mode.ExpFiltrateSelectEntity;
+import com.obritor.code.common.mode.Query;
 import com.obritor.code.common.quest.BaseQuestStart;
 import com.obritor.code.common.utils.GetEmptyViewUtils;
 import com.obritor.code.handhouse.mode.AreaDataProvider;
@@ -98,6 +99,13 @@ public class Handhouse_list_Activity extends PagingActivity<HandhouseEntity.Hous
      * Index into funcsta of the sort row drawn in red. It starts at 0, the first entry.
      */
     int selpaixuIndex = 0;
+    /**
+     * The field and order (1 ascending, 0 descending) each sort row asks for, by funcsta's index.
+     * 最近访问 has no field in a house's data, so it keeps the list's default order.
+     */
+    String[] paixuFields = {"创建时间", "", "建筑面积", "建筑面积", "售价", "售价"};
+    int[] paixuOrders = {0, 0, 1, 0, 1, 0};
+    Query quyuQuery = Query.EqQuery("区域", "");
     List<FuncAdapter.FuncItem> funcsta = new ArrayList<>();
 
     {
@@ -295,12 +303,13 @@ public class Handhouse_list_Activity extends PagingActivity<HandhouseEntity.Hous
     //    请求数据
     @Override
     public void loadData(int curPage) {
-        // The city and the page size of 10 are fixed. No search keyword or filter is passed to the
-        // request.
+        // The city and the page size of 10 are fixed. The keyword, the chosen area and the sort row
+        // are sent with the request.
         BaseQuestStart.getHandhouseList(this,
                 "武汉市",
                 curPage,
-                10);
+                10, paixuFields[selpaixuIndex], paixuOrders[selpaixuIndex],
+                Query.LikeQuery("楼盘", keyword), quyuQuery);
     }
 
     //    popwindow
@@ -316,9 +325,10 @@ public class Handhouse_list_Activity extends PagingActivity<HandhouseEntity.Hous
                             @Override
                             public void selectCallBack(Object object) {
                                 AreaBean bean = (AreaBean) object;
-                                // The chosen AreaBean is not used. This only reloads the current
+                                // The chosen area filters the list, which reloads from its first
                                 // page.
-                                loadCurrentPage();
+                                quyuQuery.set(bean.areaName);
+                                reshPage();
                             }
                         });
                 break;

@@ -24,6 +24,7 @@ import com.obritor.code.common.mode.AreaBean;
 import com.obritor.code.common.mode.ClickBean;
 import com.obritor.code.common.mode.ExpFiltrateChildEntity;
 import com.obritor.code.common.mode.ExpFiltrateSelectEntity;
+import com.obritor.code.common.mode.Query;
 import com.obritor.code.common.quest.BaseQuestStart;
 import com.obritor.code.common.utils.GetEmptyViewUtils;
 import com.obritor.code.handhouse.mode.AreaDataProvider;
@@ -98,6 +99,13 @@ public class RentalhousingActivity extends PagingActivity<RentalhousingEntity.�
     private PopList2 showListPopwindow2 = null;
 
     int selpaixuIndex = 0;
+    /**
+     * The field and order (1 ascending, 0 descending) each sort row asks for, by funcsta's index.
+     * 最近访问 has no field in a house's data, so it keeps the list's default order.
+     */
+    String[] paixuFields = {"创建时间", "", "建筑面积", "建筑面积", "租价", "租价"};
+    int[] paixuOrders = {0, 0, 1, 0, 1, 0};
+    Query quyuQuery = Query.EqQuery("区域", "");
     List<FuncAdapter.FuncItem> funcsta = new ArrayList<>();
 
     {
@@ -299,9 +307,10 @@ public class RentalhousingActivity extends PagingActivity<RentalhousingEntity.�
 
     @Override
     public void loadData(int curPage) {
-        // The city is fixed and the page size is 10. Keyword, cat_id and the sort index are not
-        // sent with the request.
-        BaseQuestStart.getRentalhousing(this, "武汉市", curPage, 10);
+        // The city is fixed and the page size is 10. The keyword, the chosen area and the sort row
+        // are sent with the request.
+        BaseQuestStart.getRentalhousing(this, "武汉市", curPage, 10, paixuFields[selpaixuIndex],
+                paixuOrders[selpaixuIndex], Query.LikeQuery("楼盘", keyword), quyuQuery);
     }
 
     @OnClick({R.id.quyu_lay, R.id.fangxing_lay, R.id.jiage_lay, R.id.genduo_lay, R.id.img_paixu})
@@ -314,9 +323,10 @@ public class RentalhousingActivity extends PagingActivity<RentalhousingEntity.�
                             @Override
                             public void selectCallBack(Object object) {
                                 AreaBean bean = (AreaBean) object;
-                                // The chosen area is not used. This reloads the current page
-                                // unchanged.
-                                loadCurrentPage();
+                                // The chosen area filters the list, which reloads from its first
+                                // page.
+                                quyuQuery.set(bean.areaName);
+                                reshPage();
                             }
                         });
                 break;
@@ -393,10 +403,11 @@ public class RentalhousingActivity extends PagingActivity<RentalhousingEntity.�
                 list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                        // The index is stored and the dialog closes. The list is not reloaded
-                        // here.
+                        // The index is stored, the dialog closes and the list reloads from the
+                        // first page.
                         selpaixuIndex = position;
                         selPauxu.cancel();
+                        reshPage();
                     }
                 });
 

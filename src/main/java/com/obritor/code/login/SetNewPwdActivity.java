@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.obritor.code.common.App;
+import com.obritor.code.common.quest.BaseQuestStart;
 import com.obritor.code.common.quest.Config;
 import com.obritor.code.common.utils.StartIntent;
 import com.obritor.code.main.activity.MainActivity;
@@ -89,7 +90,8 @@ public class SetNewPwdActivity extends BaseActivity {
         try {
             VerifyUtil.verify(account, new VerifyerSet.EmptyVerifyer("新密码不能为空"));
             VerifyUtil.verify(new VerifyerSet.ConfirmPasswordVerifyer("两次输入的密码不一致"), account, captcha);
-            StartIntent.startPwdResetSuccessActivity(that);
+            UIUtils.showLoadDialog(that, "提交中..");
+            BaseQuestStart.editPwd(this, null, account, captcha);
         } catch (FormatException e) {
             UIUtils.shortM(e.getMessage());
             e.printStackTrace();

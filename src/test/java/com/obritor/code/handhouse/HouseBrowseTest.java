@@ -20,9 +20,11 @@ import com.brirevel.sunrunframwork.weight.pulltorefresh.PullToRefreshListView;
 import com.google.gson.JsonObject;
 import com.obritor.code.AppRunner;
 import com.obritor.code.AppTest;
+import com.obritor.code.common.mode.AreaBean;
 import com.obritor.code.common.mode.HouseEntity;
 import com.obritor.code.common.utils.StartIntent;
 import com.obritor.code.handhouse.mode.SelItem;
+import com.obritor.code.mine.mode.AddCustomerNeedDataEntity;
 import com.obritor.fangjunzhi.R;
 
 import org.junit.Test;
@@ -31,6 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -76,11 +79,55 @@ public class HouseBrowseTest extends AppTest {
         Activity main = login(PHONE, PASSWORD);
         StartIntent.startHandhouse_list_Activity(main);
         final Handhouse_list_Activity sale = (Handhouse_list_Activity) AppRunner.follow();
-        AppRunner.runUntil(() -> !sale.getListData().isEmpty());
+        AppRunner.runUntil(() -> sale.getListData().size() == 3);
+        // area 洪山区 > 光谷, then 价格由高到低
+        sale.findViewById(R.id.quyu_lay).performClick();
+        ListView left = (ListView) popup().findViewById(R.id.lvLeft);
+        left.performItemClick(left.getAdapter().getView(2, null, left), 2, 0);
+        ListView right = (ListView) popup().findViewById(R.id.lvRight);
+        right.performItemClick(right.getAdapter().getView(1, null, right), 1, 0);
+        AppRunner.runUntil(() -> sale.getListData().size() == 2);
+        sortBy(sale, 5);
+        AppRunner.runUntil(() -> sale.getListData().get(0).getPrice() == 1850000);
+
         StartIntent.startRentalhousingActivity(main);
         final RentalhousingActivity rent = (RentalhousingActivity) AppRunner.follow();
         AppRunner.runUntil(() -> !rent.getListData().isEmpty());
         assertTrue(AppRunner.texts(rent).contains(rent.getListData().get(0).get租价() + "元/月"));
+        // 价格由低到高, then a keyword handed back to the list
+        sortBy(rent, 4);
+        AppRunner.runUntil(() -> rent.getListData().get(0).get租价() == 1600);
+        rent.onActivityResult(1, 1, new Intent().putExtra("keyword", "中南"));
+        AppRunner.runUntil(() -> rent.getListData().size() == 1 && rent.getListData().get(0).get租价() == 2800);
+    }
+
+    private static void sortBy(Activity list, int row) {
+        list.findViewById(R.id.img_paixu).performClick();
+        AppRunner.run(100);
+        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.list)).performItemClick(null, row, 0);
+    }
+
+    /** Area trees listed parents first keep every level under its parent. */
+    @Test
+    public void areaTreesKeepEveryLevel() {
+        List<AreaBean> areas = new ArrayList<>();
+        List<AddCustomerNeedDataEntity.AreaBean> customerAreas = new ArrayList<>();
+        for (int id = 1; id <= 3; id++) {
+            AreaBean area = new AreaBean("区" + id);
+            area.id = id;
+            area.parentId = id - 1;
+            areas.add(area);
+            AddCustomerNeedDataEntity.AreaBean customerArea = new AddCustomerNeedDataEntity.AreaBean("区" + id);
+            customerArea.id = id;
+            customerArea.superiorArea = id - 1;
+            customerAreas.add(customerArea);
+        }
+        List<AreaBean> tree = AreaBean.list2Tree(areas, false);
+        assertEquals(1, tree.size());
+        assertEquals(3, tree.get(0).childs.get(0).childs.get(0).id);
+        List<AddCustomerNeedDataEntity.AreaBean> customerTree = AddCustomerNeedDataEntity.AreaBean.list2Tree(customerAreas, false);
+        assertEquals(1, customerTree.size());
+        assertEquals(3, customerTree.get(0).childs.get(0).childs.get(0).id);
     }
 
     @Test

@@ -480,6 +480,7 @@ public class ListingTest extends AppTest {
     @Test
     public void editListingKeepsItsPhotoAndUploadsANewOne() throws Exception {
         house(1).add("房源相关文件", JsonParser.parseString("[\"old.jpg\"]"));
+        house(1).addProperty("建筑面积", 89.5);
         Activity detail = detail(myListings(), 2, "FY1");
         tap(detail, R.id.sunrun_title_right_area);
         Activity edit = (Activity) start()[0];
@@ -507,6 +508,8 @@ public class ListingTest extends AppTest {
         assertEquals(1800000, Db.integer(h.get("售价"), 0));
         assertEquals(2, Db.integer(h.get("室数"), 0));
         assertEquals(1, Db.integer(h.get("厨房"), 0));
+        // an area with a fraction is kept when other fields change
+        assertEquals(89.5, h.get("建筑面积").getAsDouble(), 0);
         assertEquals(2, h.getAsJsonArray("房源相关文件").size());
         assertEquals("old.jpg", Db.str(h.getAsJsonArray("房源相关文件").get(0)));
         assertEquals(photo.length(), uploaded(Db.str(h.getAsJsonArray("房源相关文件").get(1))).length);

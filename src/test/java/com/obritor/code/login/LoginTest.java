@@ -12,6 +12,7 @@ import com.obritor.code.AppTest;
 import com.obritor.code.common.App;
 import com.obritor.code.common.activity.SimpleAboutActivity;
 import com.obritor.code.common.quest.Config;
+import com.obritor.code.common.utils.StartIntent;
 import com.obritor.code.main.activity.GuideActivity;
 import com.obritor.code.main.activity.MainActivity;
 import com.obritor.code.service.activity.ServiceActivity;
@@ -145,8 +146,18 @@ public class LoginTest extends AppTest {
         assertEquals(PHONE, text(again, R.id.edit_phone));
         type(again, R.id.edit_pwd, "abcdef");
         click(again, R.id.login);
-        assertEquals(MainActivity.class, AppRunner.follow().getClass());
+        Activity home = AppRunner.follow();
+        assertEquals(MainActivity.class, home.getClass());
         assertEquals(PHONE, Config.getLoginInfo().UserName);
+
+        // the reset screen sends the new password before it leads to the login
+        StartIntent.startSetNewPwdActivity((MainActivity) home);
+        Activity reset = AppRunner.follow();
+        type(reset, R.id.account, "xyz789");
+        type(reset, R.id.captcha, "xyz789");
+        click(reset, R.id.submit);
+        assertEquals(LoginActivity.class, AppRunner.follow().getClass());
+        assertEquals("xyz789", user(1).get("密码").getAsString());
     }
 
     @Test

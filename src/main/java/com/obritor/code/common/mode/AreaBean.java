@@ -55,11 +55,9 @@ public class AreaBean {
         while (iterator.hasNext()) {
             final AreaBean next = iterator.next();
 
-            // Nodes already claimed as a child are skipped here, so a grandchild is attached under
-            // its parent, not searched again.
-            if (!next.isDelete) {
-                next.childs = searchChild(sourceArea, next.id, need);
-            }
+            // Nodes already claimed as a child are searched too, so a grandchild is attached under
+            // its parent whichever of the two comes first in the list.
+            next.childs = searchChild(sourceArea, next.id, need);
         }
 
         // Removal runs in a second pass because the first pass still needs every node in the list

@@ -35,6 +35,7 @@ import com.brirevel.sunrunframwork.http.NetRequestHandler;
 import com.brirevel.sunrunframwork.http.utils.JsonDeal;
 import com.brirevel.sunrunframwork.uibase.BaseActivity;
 
+import java.util.Arrays;
 import java.util.List;
 
 public class BaseQuestStart extends BaseQuestConfig {
@@ -91,9 +92,9 @@ public class BaseQuestStart extends BaseQuestConfig {
     public static void getMessage(NetRequestHandler baseActivity, int dtid, int Page, int Colume){
         NAction action = new NAction();
         action.setUrl("https://www.home-service.example:2929/Request");
-        // The query filters 类型 for 系统公告 on the requested page with an empty display mode. The
-        // Colume argument is not applied.
-        QuerySet querySet = new QuerySet(Page, "", Query.EqQuery("类型", "系统公告"));
+        // The query filters 类型 for 系统公告 on the requested page and page size with an empty
+        // display mode.
+        QuerySet querySet = new QuerySet(Page, "", Query.EqQuery("类型", "系统公告")).Colume(Colume);
         String whileStr = String.format("[{\"field\":\"\",\"table\":\"\",\"name\":\"城市\",\"method\":\"等于\",\"content\":[\"%s\"]}]",
                 "系统公告");
 
@@ -175,7 +176,7 @@ public class BaseQuestStart extends BaseQuestConfig {
         }));
     }
 
-    public static void getHandhouseList(NetRequestHandler baseActivity, String screen, int Page, int Colume) {
+    public static void getHandhouseList(NetRequestHandler baseActivity, String screen, int Page, int Colume, String order, int isAsc, Query... query) {
         NAction action = new NAction();
         action.setUrl("https://www.home-service.example:2929/Request");
         String[] keys = {"排序", "升序", "显示模式", "Page", "Colume", "条件",};
@@ -183,9 +184,11 @@ public class BaseQuestStart extends BaseQuestConfig {
                 screen);
         List list = JsonDeal.json2Object(whileStr, new TypeToken<List>() {
         });
+        // The chosen filters follow the city; one left empty matches every house.
+        list.addAll(Arrays.asList(query));
         // The third value, 出售, is the 显示模式 that separates this list from getRentalhousing. Both
         // share dtid 1002 and request code 19.
-        putArgment(action, keys, new Object[]{"", 0, "出售", Page, Colume, list});
+        putArgment(action, keys, new Object[]{order, isAsc, "出售", Page, Colume, list});
         action.put("opid", 300);
         action.put("dtid", 1002);
         action.setTag("Data");
@@ -196,7 +199,7 @@ public class BaseQuestStart extends BaseQuestConfig {
         baseActivity.requestAsynGet(action.setRequestCode(19).setTypeToken(HandhouseEntity.class));
     }
 
-    public static void getRentalhousing(NetRequestHandler baseActivity, String screen, int Page, int Colume){
+    public static void getRentalhousing(NetRequestHandler baseActivity, String screen, int Page, int Colume, String order, int isAsc, Query... query){
         NAction action = new NAction();
         action.setUrl("https://www.home-service.example:2929/Request");
         String[] keys = {"排序", "升序", "显示模式", "Page", "Colume", "条件",};
@@ -204,9 +207,11 @@ public class BaseQuestStart extends BaseQuestConfig {
                 screen);
         List list = JsonDeal.json2Object(whileStr, new TypeToken<List>() {
         });
+        // The chosen filters follow the city; one left empty matches every house.
+        list.addAll(Arrays.asList(query));
         // 出租 as the 显示模式 is the only request-side difference from getHandhouseList. The two differ
         // otherwise only in the result type.
-        putArgment(action, keys, new Object[]{"", 0, "出租", Page, Colume, list});
+        putArgment(action, keys, new Object[]{order, isAsc, "出租", Page, Colume, list});
         action.put("opid", 300);
         action.put("dtid", 1002);
         action.setTag("Data");
@@ -704,7 +709,19 @@ public class BaseQuestStart extends BaseQuestConfig {
         return action;
     }
 
+    /**
+     * Sets the logged-in user's password to editNewPwd's text through the user table, as
+     * updatePassword does; the reply comes under request code 12324. The old and repeated
+     * passwords are the caller's to check.
+     */
     public static void editPwd(NetRequestHandler modifyPwdActivity, EditText editOldPwd, EditText editNewPwd, EditText editConfimPwd) {
+        NAction action = new NAction();
+        action.setUrl("https://www.home-service.example:2929/Request");
+        String content = "{\"Data\":{\"用户\":[{\"id\":%s,\"密码\":%s}]}}";
+        action.put("sValue", String.format(content, Config.getLoginInfo().getYHID(), JsonDeal.object2Json(editNewPwd.getText().toString())))
+                .put("opid", 200)
+                .put("dtid", 1301);
+        modifyPwdActivity.requestAsynGet(action.setRequestCode(12324));
     }
 
     /**

@@ -121,6 +121,16 @@ public class CommonDataUtil {
         return i;
     }
 
+    public static float FLOAT(TextView textview) {
+        float i = 0;
+        try {
+            i = Float.parseFloat(textview.getText().toString());
+        } catch (Exception e) {
+
+        }
+        return i;
+    }
+
     /**
      * String.valueOf turns null into "null", which fails to parse, so null content also yields 0.
      */

@@ -151,7 +151,7 @@ public class Housing_SelectAddActivity extends BaseActivity {
     }
     /**
      * This is the selection depth: 0 for 座栋, 1 for 单元, 2 for 楼层 and 3 for 房号. It picks both the
-     * request code (1434 plus the grade) and the dialog title.
+     * table id sent (dtid 1434 plus the grade) and the dialog title.
      */
     int loucengGrade=0;
     
@@ -226,8 +226,8 @@ public class Housing_SelectAddActivity extends BaseActivity {
             return;
         }
         UIUtils.showLoadDialog(that, "获取楼栋信息..");
-        // The request code rises with the grade, 1434 to 1437, so each level's reply can be told
-        // apart. Each query filters by the choices made at the levels above it.
+        // The dtid rises with the grade, 1434 to 1437, and every level's reply comes back as
+        // request 40. Each query filters by the choices made at the levels above it.
         BaseQuestStart.getLouDongInfo(this,1434+loucengGrade, new QuerySet(1, "", Query.EqQuery("id",houserId), 
             Query.EqQuery("座栋",louDong),Query.EqQuery("单元",unitNo),Query.EqQuery("楼层",floorNo)));
     }

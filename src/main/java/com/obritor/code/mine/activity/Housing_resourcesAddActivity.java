@@ -438,7 +438,7 @@ public class Housing_resourcesAddActivity extends BaseActivity
             floorNo = "";
         }
         UIUtils.showLoadDialog(that, "获取楼栋信息..");
-        // The request code is 1434 plus the grade. Filters that have not been picked yet are sent
+        // The dtid is 1434 plus the grade; the reply is request 40. Filters that have not been picked yet are sent
         // as empty strings, so each step narrows the query by one more level.
         BaseQuestStart.getLouDongInfo(this, loucengGrade + 1434, new QuerySet(1, "", Query.EqQuery("id", houseBean.id), Query.EqQuery("座栋", louDong), Query.EqQuery("单元", unitNo), Query.EqQuery("楼层", floorNo)));
     }

@@ -57,6 +57,7 @@ import com.brirevel.sunrunframwork.view.title.BaseTitleLayoutView;
 import com.brirevel.sunrunframwork.weight.MultiImageUploadView;
 
 import java.io.File;
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -319,9 +320,9 @@ public class Housing_resourcesEditActivity extends BaseActivity
 			radioChuzu.check(R.id.radiobt1);
 		}
 
-		// The (int) cast cuts off the fractional part of the area, so 89.6 is shown as "89". On
-		// submit it is read back as an integer.
-		tvMianji.setText("" + (int) submitInfo.建筑面积);
+		// The area is shown as stored, without a trailing ".0", so 89.6 stays "89.6". On submit it
+		// is read back as a float.
+		tvMianji.setText(new BigDecimal(String.valueOf(submitInfo.建筑面积)).stripTrailingZeros().toPlainString());
 		CommonDataUtil.CheckVal(radioYongtu, submitInfo.房屋用途);
 		CommonDataUtil.CheckVal(radioLeixing, submitInfo.建筑类型);
 		CommonDataUtil.CheckVal(radioZhuangxiu, submitInfo.装修);
@@ -713,7 +714,7 @@ public class Housing_resourcesEditActivity extends BaseActivity
 		submitInfo.房源状态 = CommonDataUtil.getCheckVal(radioZhuangtai).getTitle();
 		submitInfo.售价 = CommonDataUtil.INT(editChushouPrice);
 		submitInfo.租价 = CommonDataUtil.INT(editChuzhuPrice);
-		submitInfo.建筑面积 = CommonDataUtil.INT(tvMianji);
+		submitInfo.建筑面积 = CommonDataUtil.FLOAT(tvMianji);
 		submitInfo.房屋用途 = CommonDataUtil.getCheckVal(radioYongtu).getTitle();
 		submitInfo.建筑类型 = CommonDataUtil.getCheckVal(radioLeixing).getTitle();
 		submitInfo.装修 = CommonDataUtil.getCheckVal(radioZhuangxiu).getTitle();
@@ -755,7 +756,7 @@ public class Housing_resourcesEditActivity extends BaseActivity
 	String floorNo;
 
 	/**
-	 * Request code 1434 + grade: buildings at 0, units at 1, floors at 2, rooms at 3. Each query
+	 * Dtid 1434 + grade, replied as request 40: buildings at 0, units at 1, floors at 2, rooms at 3. Each query
 	 * narrows by the values picked so far, and at grade 0 those are cleared first.
 	 */
 	void queryLouDongInfo()

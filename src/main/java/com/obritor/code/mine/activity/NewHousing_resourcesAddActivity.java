@@ -840,7 +840,7 @@ public class NewHousing_resourcesAddActivity extends BaseActivity {
             floorNo = "";
         }
         UIUtils.showLoadDialog(that, "获取楼栋信息..");
-        // The request code is loucengGrade plus 1434, so each level has its own code; the reply is
+        // The dtid is loucengGrade plus 1434, so each level has its own table id; the reply is
         // handled as request 40.
         BaseQuestStart.getLouDongInfo(this, loucengGrade + 1434, new QuerySet(1, "",
                 Query.EqQuery("id", houseEntity.id)

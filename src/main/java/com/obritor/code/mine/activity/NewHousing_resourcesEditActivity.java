@@ -53,6 +53,7 @@ import com.brirevel.sunrunframwork.view.title.BaseTitleLayoutView;
 import com.brirevel.sunrunframwork.weight.MultiImageUploadView;
 
 import java.io.File;
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -341,9 +342,9 @@ public class NewHousing_resourcesEditActivity extends BaseActivity{
         }
 
         tvLoupan.setText(submitInfo.楼盘);
-        // The area is shown truncated to a whole number, e.g. 89.6 becomes "89". On submit it is
-        // read back as a long.
-        tvMianji.setText((int) submitInfo.建筑面积 + "");
+        // The area is shown as stored, without a trailing ".0", e.g. 89.6 stays "89.6" and 118.0
+        // shows "118". On submit it is read back as a float.
+        tvMianji.setText(new BigDecimal(String.valueOf(submitInfo.建筑面积)).stripTrailingZeros().toPlainString());
         tvYongtu.setText(submitInfo.房屋用途);
         tvZhuangxiu.setText(submitInfo.装修);
         tvNiandai.setText(submitInfo.年代 + "");
@@ -897,7 +898,7 @@ public class NewHousing_resourcesEditActivity extends BaseActivity{
         }
 
         UIUtils.showLoadDialog(that,"获取楼栋信息..");
-        // The request code is 1434 plus the level, so each level's reply can be told apart. The
+        // The dtid is 1434 plus the level, and each level's reply comes back as request 40. The
         // unset filters are sent as empty strings.
         BaseQuestStart.getLouDongInfo(this, loucengGrade+1434,
                 new QuerySet(1,"",
@@ -1011,7 +1012,7 @@ public class NewHousing_resourcesEditActivity extends BaseActivity{
         submitInfo.朝向= CommonDataUtil.STRING(tvChaoxiang);
         submitInfo.售价= CommonDataUtil.LONG(editChushouPrice);
         submitInfo.租价= CommonDataUtil.LONG(editChuzhuPrice);
-        submitInfo.建筑面积= CommonDataUtil.LONG(tvMianji);
+        submitInfo.建筑面积= CommonDataUtil.FLOAT(tvMianji);
         submitInfo.电梯= CommonDataUtil.STRING(tvDianti);
         submitInfo.两证情况= CommonDataUtil.STRING(tvLiangzhen);
         submitInfo.房源状态= CommonDataUtil.STRING(tvZhuangtai);

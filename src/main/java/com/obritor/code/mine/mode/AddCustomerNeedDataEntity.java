@@ -55,13 +55,11 @@ public class AddCustomerNeedDataEntity {
         /**
          * Mutates the given list in place and returns it. Each area's childs are every area whose
          * superiorArea equals its id, and any area that became a child is removed from the top
-         * level. An area already marked isDelete gets no childs of its own here, so only one level
-         * below each remaining top-level entry is filled; a grandchild stays under its parent but
-         * that parent's childs are left unset.
+         * level. An area already marked isDelete still gets its own childs, so every level is
+         * filled whatever the order of the list.
          */
         public static List<AreaBean> list2Tree(List<AreaBean> sourceArea,boolean need) {
             for (AreaBean area : sourceArea) {
-                if (area.isDelete) continue;
                 area.childs = searchChild(sourceArea, area.id,need);
             }
             // Removal goes through the Iterator so the list can shrink while it is walked;
