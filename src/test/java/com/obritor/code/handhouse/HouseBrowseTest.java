@@ -159,10 +159,7 @@ public class HouseBrowseTest extends AppTest {
         assertTrue(AppRunner.texts(list).contains("光谷"));
 
         // sort 价格由低到高
-        list.findViewById(R.id.img_paixu).performClick();
-        AppRunner.run(100);
-        Dialog sort = ShadowDialog.getLatestDialog();
-        ((ListView) sort.findViewById(R.id.list)).performItemClick(null, 2, 0);
+        sortBy(list, 2);
         AppRunner.runUntil(() -> rows(list).get(0).id == 2 && rows(list).get(1).id == 1);
 
         // price: an empty range is refused, a typed range in 万 is sent in 元
