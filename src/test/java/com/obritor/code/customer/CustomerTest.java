@@ -94,7 +94,9 @@ public class CustomerTest extends AppTest {
         tap(detail.findViewById(R.id.lay_status_handle));
         AppRunner.run(100);
         tap(detail.findViewById(R.id.status3));
-        AppRunner.runUntil(() -> "暂缓".equals(server.db.byId("客户", 2).get("客户状态").getAsString()));
+        // the reply is handled a frame after the server stores the state
+        AppRunner.runUntil(() -> "暂缓".equals(server.db.byId("客户", 2).get("客户状态").getAsString())
+                && "暂缓".equals(((TextView) detail.findViewById(R.id.tv_status)).getText().toString()));
         assertEquals("暂缓", ((TextView) detail.findViewById(R.id.tv_status)).getText().toString());
 
         // 写跟进 for this renting customer
